@@ -1,0 +1,16 @@
+package si.valrinia.next.mobile.android.biro.pos;
+
+import android.os.Bundle;
+
+import si.valrinia.next.mobile.android.AForm;
+
+/**
+ * Screen with no setup of its own beyond what AForm does.
+ */
+public class AInventory extends AForm {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+    }
+}

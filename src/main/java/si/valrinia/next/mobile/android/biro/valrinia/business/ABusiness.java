@@ -1,0 +1,20 @@
+package si.valrinia.next.mobile.android.biro.valrinia.business;
+
+import android.os.Bundle;
+
+import si.valrinia.next.mobile.R;
+import si.valrinia.next.mobile.android.ANavigation;
+
+/*
+ *  Aktivnost poslovanje meni.
+ */
+public class ABusiness extends ANavigation {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // nastavimo naslov aktivnosti
+        setTitle(R.string.business);
+    }
+}

@@ -1,0 +1,10 @@
+package si.valrinia.next.mobile.common.logic.biro.catalogue;
+
+import si.valrinia.next.mobile.common.logic.IRestGeneric;
+
+/**
+ * No extra calls; everything comes from IRestGeneric.
+ */
+public interface IVrsteArtiklov extends IRestGeneric
+{
+}

@@ -1,0 +1,10 @@
+package si.valrinia.next.mobile.common.logic.biro.catalogue;
+
+import si.valrinia.next.mobile.common.logic.IRestGeneric;
+
+/**
+ * Only the inherited generic operations are available here.
+ */
+public interface IVrsteArtiklovZaloga extends IRestGeneric
+{
+}

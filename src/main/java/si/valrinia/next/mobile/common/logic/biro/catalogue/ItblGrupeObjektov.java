@@ -1,0 +1,10 @@
+package si.valrinia.next.mobile.common.logic.biro.catalogue;
+
+import si.valrinia.next.mobile.common.logic.IRestGeneric;
+
+/**
+ * No additions; all operations come from the generic contract.
+ */
+public interface ItblGrupeObjektov extends IRestGeneric
+{
+}

@@ -1,0 +1,35 @@
+package si.valrinia.next.mobile.common.logic.biro.catalogue;
+
+public class STipPoste {
+    private String Tip = null;
+    private String Display = "";
+
+    public String getTip()
+    {
+        return Tip;
+    }
+
+    public void setTip(String value)
+    {
+        Tip = value;
+    }
+
+    public String getDisplay() {
+        return Display;
+    }
+
+    /**
+     * Must not be given null, because toString calls isEmpty on it.
+     */
+    public void setDisplay(String display) {
+        Display = display;
+    }
+
+    /**
+     * Prefers Display when it is non-empty; otherwise falls back to Tip, which may be null.
+     */
+    public String toString() {
+        String returnString = Display.isEmpty() ? Tip : Display;
+        return returnString;
+    }
+}

@@ -1,0 +1,6 @@
+package si.valrinia.next.mobile.common.misc;
+
+public interface ICallbackStream extends ICallback
+{
+    void onComplete(Object object, byte[] stream);
+}
