@@ -27,6 +27,7 @@ import java.util.Map;
 
 import si.valrinia.next.mobile.common.conversion.GSerialization;
 import si.valrinia.next.mobile.common.logic.IBiroNext;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 import si.valrinia.next.mobile.common.misc.ICallback;
 
 /**
@@ -46,7 +47,7 @@ public abstract class CRestBase {
 
         // The method name is appended with no separator. For example, address "Foo/" and method
         // "List" post to ".../BiroNext/Foo/List".
-        this.address = "https://service.example/BiroNext/" + address;
+        this.address = GGlobals.HTTP_BASE_ADDRESS + address;
         this.headers = new LinkedHashMap<>();
     }
 

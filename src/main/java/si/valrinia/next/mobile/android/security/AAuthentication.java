@@ -59,7 +59,7 @@ public class AAuthentication extends ABase implements NavigationView.OnNavigatio
     private CInstantAutoComplete viewUsername;
     private EditText viewPassword;
     private CheckBox viewSavePassword, viewKeepMeLoggedIn;
-    private static final String HTTP_LATEST_APP_VERSION = "https://updates.example/latestAppVersion.txt";
+    private static final String HTTP_LATEST_APP_VERSION = GGlobals.HTTP_LATEST_APP_VERSION;
     private static final String HTTP_LATEST_APK = "https://downloads.example/media/android/mobile.apk";
 
     @Override

@@ -8,10 +8,14 @@ public class GGlobals
     public static final String      APPLICATION_PACKAGE                                 = "si.valrinia.next.mobile.android.";
     public static final String      APPLICATION_CODE                                    = "ANDROID";
     public static final String      BIRO_CATALOGUE_PACKAGE                              = APPLICATION_PACKAGE + "biro.catalogue.";
-    public static final String      HTTP_BASE_ADDRESS                                   = "http://api.example/BiroNext/";
+    // SERVER: the setting (Java system property si.valrinia.server, e.g. "http://127.0.0.1:8080/") that points
+    // every outside address below at that host instead of its own.
+    public static final String      SERVER                                              = System.getProperty("si.valrinia.server");
+    public static final String      HTTP_BASE_ADDRESS                                   = (SERVER == null ? "http://api.example/" : SERVER) + "BiroNext/";
     // HTTP_DLL_ADDRESS: address of the service that serves the dynamic forms.
     public static final String      HTTP_DLL_ADDRESS                                    = HTTP_BASE_ADDRESS + "BiroDll/";
-    public static final String      IP_ADDRESS_SERVER                                   = "http://ipinfo.io/ip";
+    public static final String      IP_ADDRESS_SERVER                                   = (SERVER == null ? "http://ipinfo.io/" : SERVER) + "ip";
+    public static final String      HTTP_LATEST_APP_VERSION                             = (SERVER == null ? "https://updates.example/" : SERVER) + "latestAppVersion.txt";
 
     //Locales
     public static final Locale      LOCALE_EN                                           = new Locale("en", "US");

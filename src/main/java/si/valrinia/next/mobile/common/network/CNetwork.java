@@ -16,6 +16,8 @@ import java.net.NetworkInterface;
 import java.net.SocketException;
 import java.util.Enumeration;
 
+import si.valrinia.next.mobile.common.misc.GGlobals;
+
 public class CNetwork {
 	
 	/**
@@ -46,7 +48,7 @@ public class CNetwork {
 	}
 
 	/**
-	 * Asks ipinfo.io for the public address. The plain-text body is trimmed to drop its trailing
+	 * Asks GGlobals.IP_ADDRESS_SERVER for the public address. The plain-text body is trimmed to drop its trailing
 	 * newline.
 	 */
 	public static String getGlobalIPAddress() {
@@ -59,7 +61,7 @@ public class CNetwork {
 			HttpConnectionParams.setConnectionTimeout(httpParams, 3000);
 			HttpConnectionParams.setSoTimeout(httpParams, 5000);
 			HttpClient client = new DefaultHttpClient(httpParams);
-			HttpGet get = new HttpGet("https://ipinfo.io/ip");
+			HttpGet get = new HttpGet(GGlobals.IP_ADDRESS_SERVER);
 			HttpResponse response = client.execute(get);
 
 			if (response.getStatusLine().getStatusCode() == 200) {

@@ -1,0 +1,121 @@
+package si.valrinia.next.mobile;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.support.v7.app.AlertDialog;
+import android.widget.TextView;
+
+import com.google.gson.JsonObject;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.function.BooleanSupplier;
+
+import si.valrinia.next.mobile.android.ABase;
+import si.valrinia.next.mobile.android.security.AAuthentication;
+import si.valrinia.next.stub.StandInServer;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Runs the app's screens under Robolectric against the stand-in server (stubs/), started once and
+ * given back its data file's tables before every test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTest {
+    protected static StandInServer server;
+    private static JsonObject tables;
+
+    @Before
+    public void startAgainstStandIn() throws Exception {
+        if (server == null) {
+            server = new StandInServer(0, "stubs/data.json");
+            System.setProperty("si.valrinia.server", server.getAddress());
+            tables = server.getData().getAsJsonObject("tables").deepCopy();
+        }
+        server.getData().add("tables", tables.deepCopy());
+        server.getData().addProperty("version", 1);
+        restartApp();
+    }
+
+    /** As after the process ends: the next screen initializes the app from its stored settings again. */
+    protected static void restartApp() throws Exception {
+        Field init = ABase.class.getDeclaredField("INIT");
+        init.setAccessible(true);
+        init.set(null, false);
+    }
+
+    protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        ActivityController<T> controller = Robolectric.buildActivity(cls, intent == null ? null : intent.setClass(org.robolectric.RuntimeEnvironment.getApplication(), cls));
+        return controller.setup().get();
+    }
+
+    /** Lets the app's background calls finish and their answers run on the main thread. */
+    protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        boolean met = condition.getAsBoolean();
+        for (int i = 0; i < 500 && !met; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+            met = condition.getAsBoolean();
+        }
+        assertTrue("timed out", met);
+    }
+
+    /** The next screen the activity asked for, once its starter has run. */
+    protected static Intent nextStarted(Activity activity) throws InterruptedException {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = shadowOf(activity).getNextStartedActivity()) != null);
+        return next[0];
+    }
+
+    protected static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) return true;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (shows(((ViewGroup) view).getChildAt(i), text)) return true;
+        }
+        return false;
+    }
+
+    protected static boolean shows(Activity activity, String text) {
+        return shows(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static Dialog dialog() {
+        return ShadowDialog.getLatestDialog();
+    }
+
+    /** Presses a button of the latest dialog, e.g. DialogInterface.BUTTON_POSITIVE. */
+    protected static void press(int button) {
+        ((AlertDialog) dialog()).getButton(button).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The login screen as the launcher opens it, past the update check and the patch notes. */
+    protected static AAuthentication openLogin() throws InterruptedException {
+        AAuthentication login = start(AAuthentication.class, new Intent());
+        waitFor(() -> dialog() instanceof AlertDialog && dialog().isShowing() || login.getSharedPreferences(login.getPackageName(), 0).contains("appVersion"));
+        if (dialog() instanceof AlertDialog && dialog().isShowing()) press(DialogInterface.BUTTON_POSITIVE);
+        return login;
+    }
+
+    /** Types the credentials and presses Login; answers the screen that the login opens. */
+    protected static Intent login(AAuthentication login, String username, String password) throws InterruptedException {
+        ((TextView) login.findViewById(R.id.Authentication_AutoCompleteTextView_0)).setText(username);
+        ((TextView) login.findViewById(R.id.Authentication_EditText_0)).setText(password);
+        login.findViewById(R.id.Authentication_Button_0).performClick();
+        return nextStarted(login);
+    }
+}

@@ -1,0 +1,276 @@
+/*
+ * STAND-IN: a small replacement for the ERP server, which can't be had here. It answers the app's REST calls
+ * (<base>BiroNext/Security/... and Biro/...), the public-IP lookup and the version file of the update check, from
+ * the tables of a JSON data file (default stubs/data.json) kept in memory: what the app saves or deletes changes
+ * them for the rest of the run. Every answer is computed from the stored rows and the request, by one routine per
+ * kind of call, driven by the path and by the short descriptions in the data file.
+ */
+package si.valrinia.next.stub;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+
+public class StandInServer {
+
+    private static final String EMPTY_TICKET = "00000000-0000-0000-0000-000000000000";
+    private static final Gson GSON = new GsonBuilder().serializeNulls().create();
+
+    private final HttpServer server;
+    private final JsonObject data;
+    private final Map<String, Integer> sessions = new HashMap<>(); // open tickets -> account id
+
+    public StandInServer(int port, String dataFile) throws IOException {
+        data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
+        server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        server.createContext("/", this::handle);
+        server.start();
+    }
+
+    /** Starts the stand-in: arguments port (0 = any free one) and data file. */
+    public static void main(String[] args) throws IOException {
+        StandInServer standIn = new StandInServer(args.length > 0 ? Integer.parseInt(args[0]) : 8080,
+                args.length > 1 ? args[1] : "stubs/data.json");
+        System.out.println("Stand-in server at " + standIn.getAddress());
+    }
+
+    /** The setting GGlobals reads (si.valrinia.server) to point the app here. */
+    public String getAddress() {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
+    /** The stored data, as the app's calls leave it. */
+    public JsonObject getData() {
+        return data;
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    private synchronized void handle(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        byte[] body = read(exchange.getRequestBody());
+        int status = 200;
+        String answer;
+
+        if (path.equals("/ip")) {
+            answer = exchange.getRemoteAddress().getAddress().getHostAddress();
+        } else if (path.equals("/latestAppVersion.txt")) {
+            answer = data.get("version").getAsString();
+        } else if (!path.startsWith("/BiroNext/")) {
+            status = 404;
+            answer = "";
+        } else {
+            String[] call = path.substring("/BiroNext/".length()).split("/");
+            String method = call[call.length - 1];
+            JsonElement request = body.length == 0 ? JsonNull.INSTANCE : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            Integer account = sessions.get(ticketId(exchange));
+
+            if (call[1].equals("Authentication")) {
+                answer = authentication(method, request, exchange);
+            } else if (account == null) {
+                status = 401;
+                answer = "no open session";
+            } else {
+                JsonElement result = table(call[call.length - 2], method, request, account);
+                status = result == null ? 404 : 200;
+                answer = result == null ? "unknown call " + path : result.isJsonPrimitive() ? result.getAsString() : GSON.toJson(result);
+            }
+        }
+
+        byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
+        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    // Login checks the stored accounts and opens a session; Logout closes the session of the ticket header.
+    private String authentication(String method, JsonElement request, HttpExchange exchange) {
+        if (method.equals("Logout")) {
+            sessions.remove(ticketId(exchange));
+            return "true";
+        }
+
+        JsonObject login = request.getAsJsonObject();
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("ticket_id", EMPTY_TICKET);
+
+        for (JsonElement row : rows("Account")) {
+            JsonObject account = row.getAsJsonObject();
+            if (account.get("username").equals(login.get("username")) && account.get("password").equals(login.get("password"))
+                    && account.get("is_enabled").getAsBoolean()) {
+                String ticketId = UUID.randomUUID().toString();
+                sessions.put(ticketId, account.get("pk_security_account_id").getAsInt());
+                ticket.add("pk_security_account_id", account.get("pk_security_account_id"));
+                ticket.addProperty("pk_security_session_id", sessions.size());
+                ticket.add("is_admin", account.get("is_admin"));
+                ticket.add("is_enabled", account.get("is_enabled"));
+                ticket.addProperty("ticket_id", ticketId);
+            }
+        }
+
+        return GSON.toJson(ticket);
+    }
+
+    // One routine for every call on a table; the table's description in the data file says what its key is,
+    // which look-ups it has, which parameters match by "contains", and which rows belong to the caller's account.
+    private JsonElement table(String name, String method, JsonElement request, int account) {
+        JsonObject table = tables().getAsJsonObject(name);
+        if (table == null) return null;
+
+        JsonArray rows = table.getAsJsonArray("rows");
+        String key = table.get("key").getAsString();
+
+        switch (method) {
+            case "List":
+            case "ListByParent":
+                return list(table, request.getAsJsonObject(), account);
+            case "Load":
+                return first(rows, key, request);
+            case "Exists":
+                return new JsonPrimitive(first(rows, key, request.isJsonObject() ? request.getAsJsonObject().get(key) : request) != JsonNull.INSTANCE);
+            case "Delete":
+                JsonElement row = first(rows, key, request.isJsonObject() ? request.getAsJsonObject().get(key) : request);
+                return new JsonPrimitive(rows.remove(row));
+            case "Save":
+                return save(rows, key, request.getAsJsonObject());
+            default:
+                JsonObject lookups = table.getAsJsonObject("lookups");
+                return lookups != null && lookups.has(method) ? first(rows, lookups.get(method).getAsString(), request) : null;
+        }
+    }
+
+    private JsonElement list(JsonObject table, JsonObject request, int account) {
+        Map<String, String> parameters = new HashMap<>();
+        String encoded = request.get("parameters").getAsString();
+        if (!encoded.isEmpty()) {
+            for (Map.Entry<String, JsonElement> parameter : JsonParser.parseString(encoded).getAsJsonObject().entrySet()) {
+                if (!parameter.getValue().isJsonNull() && !parameter.getValue().getAsString().isEmpty())
+                    parameters.put(parameter.getKey(), parameter.getValue().getAsString());
+            }
+        }
+
+        JsonObject defaults = table.getAsJsonObject("defaults");
+        if (defaults != null) {
+            for (Map.Entry<String, JsonElement> parameter : defaults.entrySet())
+                parameters.putIfAbsent(parameter.getKey(), parameter.getValue().getAsString());
+        }
+        if (table.has("account")) parameters.put(table.get("account").getAsString(), String.valueOf(account));
+
+        JsonObject localized = table.has("localized") ? table.getAsJsonObject("localized") : new JsonObject();
+        JsonArray contains = table.has("contains") ? table.getAsJsonArray("contains") : new JsonArray();
+        List<JsonObject> found = new ArrayList<>();
+
+        for (JsonElement element : table.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            boolean matches = true;
+
+            for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+                if (localized.has(parameter.getKey())) continue;
+                String value = text(row.get(parameter.getKey()));
+                matches &= contains.contains(new JsonPrimitive(parameter.getKey()))
+                        ? value.toLowerCase().contains(parameter.getValue().toLowerCase())
+                        : value.equals(parameter.getValue());
+            }
+
+            if (matches) {
+                JsonObject copy = row.deepCopy();
+                for (Map.Entry<String, JsonElement> field : localized.entrySet())
+                    copy.add(field.getValue().getAsString(), row.getAsJsonObject(field.getValue().getAsString()).get(parameters.get(field.getKey())));
+                found.add(copy);
+            }
+        }
+
+        String sortField = request.get("sort_field").getAsString();
+        final String sort = sortField.isEmpty() ? (table.has("sort") ? table.get("sort").getAsString() : table.get("key").getAsString()) : sortField;
+        final int order = request.get("sort_descending").getAsBoolean() ? -1 : 1;
+        found.sort((a, b) -> order * compare(a.get(sort), b.get(sort)));
+
+        int perPage = request.get("full_list").getAsBoolean() ? Math.max(found.size(), 1) : request.get("items_per_page").getAsInt();
+        int page = request.get("current_page").getAsInt();
+        JsonArray pageRows = new JsonArray();
+        for (int i = page * perPage; i < Math.min(found.size(), (page + 1) * perPage); i++) pageRows.add(found.get(i));
+
+        JsonObject response = new JsonObject();
+        response.add("data", pageRows);
+        response.addProperty("page_count", Math.max(1, (found.size() + perPage - 1) / perPage));
+        response.addProperty("page_current", page);
+        return response;
+    }
+
+    // Key 0 or absent inserts the row under a new key; another key replaces the row that has it.
+    private JsonElement save(JsonArray rows, String key, JsonObject row) {
+        long id = row.has(key) && !row.get(key).isJsonNull() ? row.get(key).getAsLong() : 0;
+        if (id == 0) {
+            for (JsonElement existing : rows) id = Math.max(id, existing.getAsJsonObject().get(key).getAsLong());
+            row.addProperty(key, ++id);
+        } else {
+            rows.remove(first(rows, key, row.get(key)));
+        }
+        rows.add(row);
+        return row.get(key);
+    }
+
+    private static JsonElement first(JsonArray rows, String field, JsonElement value) {
+        for (JsonElement row : rows) {
+            if (text(row.getAsJsonObject().get(field)).equals(text(value))) return row;
+        }
+        return JsonNull.INSTANCE;
+    }
+
+    private static int compare(JsonElement a, JsonElement b) {
+        try {
+            return Double.compare(Double.parseDouble(text(a)), Double.parseDouble(text(b)));
+        } catch (NumberFormatException ex) {
+            return text(a).compareToIgnoreCase(text(b));
+        }
+    }
+
+    private static String text(JsonElement element) {
+        return element == null || element.isJsonNull() ? "" : element.getAsString();
+    }
+
+    private JsonObject tables() {
+        return data.getAsJsonObject("tables");
+    }
+
+    private JsonArray rows(String table) {
+        return tables().getAsJsonObject(table).getAsJsonArray("rows");
+    }
+
+    private static String ticketId(HttpExchange exchange) {
+        String ticket = exchange.getRequestHeaders().getFirst("si.valrinia.security.ticket");
+        return ticket == null ? "" : text(JsonParser.parseString(ticket).getAsJsonObject().get("ticket_id"));
+    }
+
+    private static byte[] read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[8192];
+        for (int n; (n = in.read(buffer)) > 0; ) out.write(buffer, 0, n);
+        return out.toByteArray();
+    }
+}
