@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
 import android.widget.TextView;
 
@@ -50,11 +51,36 @@ public abstract class AppTest {
         restartApp();
     }
 
-    /** As after the process ends: the next screen initializes the app from its stored settings again. */
+    /** As in a new process: the next screen initializes the app from its stored settings again. */
     protected static void restartApp() throws Exception {
         Field init = ABase.class.getDeclaredField("INIT");
         init.setAccessible(true);
         init.set(null, false);
+        Field autologin = ABase.class.getDeclaredField("AUTOLOGIN_ENABLED");
+        autologin.setAccessible(true);
+        autologin.set(null, "");
+    }
+
+    /** Taps an item of the screen's drawer. */
+    protected static void drawer(Activity activity, int item) {
+        ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps the view that shows the text, or the nearest clickable view around it. */
+    protected static void tap(Activity activity, String text) {
+        View view = find(activity.getWindow().getDecorView(), text);
+        while (!view.isClickable()) view = (View) view.getParent();
+        view.performClick();
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = find(((ViewGroup) view).getChildAt(i), text);
+            if (found != null) return found;
+        }
+        return null;
     }
 
     protected static <T extends Activity> T start(Class<T> cls, Intent intent) {
