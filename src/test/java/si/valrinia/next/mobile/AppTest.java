@@ -4,7 +4,9 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.NavigationView;
@@ -13,17 +15,21 @@ import android.widget.TextView;
 
 import com.google.gson.JsonObject;
 
+import androidx.test.platform.app.InstrumentationRegistry;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import si.valrinia.next.mobile.android.ABase;
+import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.security.AAuthentication;
 import si.valrinia.next.stub.StandInServer;
 
@@ -48,6 +54,7 @@ public abstract class AppTest {
         }
         server.getData().add("tables", tables.deepCopy());
         server.getData().addProperty("version", 1);
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         restartApp();
     }
 
@@ -61,6 +68,21 @@ public abstract class AppTest {
         autologin.set(null, "");
     }
 
+    /** Brings a screen back to the front, as when the screen above it closes. */
+    protected static void resume(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+    }
+
+    /** The logged-in tiles of user ana, whose company and year are chosen. */
+    protected static ABiro loginAsAna() throws InterruptedException {
+        return start(ABiro.class, login(openLogin(), "ana", "ana123"));
+    }
+
+    protected static MenuItem menu(Activity activity, int item) {
+        return ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().findItem(item);
+    }
+
     /** Taps an item of the screen's drawer. */
     protected static void drawer(Activity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().performIdentifierAction(item, 0);
@@ -69,15 +91,21 @@ public abstract class AppTest {
 
     /** Taps the view that shows the text, or the nearest clickable view around it. */
     protected static void tap(Activity activity, String text) {
-        View view = find(activity.getWindow().getDecorView(), text);
+        View view = find(activity, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
 
-    private static View find(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().equals(text)) return view;
+    protected static View find(Activity activity, String text) {
+        return find(activity.getWindow().getDecorView(), text);
+    }
+
+    /** The first view that shows the text (a String) or is of the class (a Class). */
+    protected static View find(View view, Object textOrClass) {
+        if (textOrClass instanceof Class ? ((Class<?>) textOrClass).isInstance(view)
+                : view instanceof TextView && ((TextView) view).getText().toString().equals(textOrClass)) return view;
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = find(((ViewGroup) view).getChildAt(i), text);
+            View found = find(((ViewGroup) view).getChildAt(i), textOrClass);
             if (found != null) return found;
         }
         return null;
