@@ -638,7 +638,7 @@ public class AForm extends ABase implements NavigationView.OnNavigationItemSelec
                             setResult(RESULT_OK, new Intent().putExtra("result", GSerialization.serialize(record)));
                             finish();
                         }
-                        else {
+                        else if (updateActivity != null) {
                             mode = UPDATE_MODE;
                             new CActivityStarter(activity, new Intent(activity, updateActivity).putExtra("record", GSerialization.serialize(record))).execute();
                         }

@@ -22,6 +22,7 @@ import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.biro.hotelier.AHotelier;
+import si.valrinia.next.mobile.android.biro.lists.partners.APartnersOverview;
 import si.valrinia.next.mobile.android.security.AAuthentication;
 import si.valrinia.next.mobile.common.io.GFile;
 
@@ -130,6 +131,10 @@ public class ASettingsTest extends AppTest {
         settings.findViewById(R.id.GeneralSettings_Button_1).performClick();
         Intent tiles = nextStarted(settings);
         assertEquals(ABiro.class.getName(), tiles.getComponent().getClassName());
+
+        APartnersOverview partners = start(APartnersOverview.class, new Intent());
+        partners.findViewById(R.id.PartnersOverview_Button_0).performClick();
+        waitFor(() -> shows(partners, "Žito d.o.o."));
 
         AGeneralSettings again = start(AGeneralSettings.class, new Intent());
         assertEquals("25", ((TextView) again.findViewById(R.id.GeneralSettings_NumberPicker_0)).getText().toString());

@@ -1,12 +1,14 @@
 package si.valrinia.next.mobile.android.biro.catalogue;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Bundle;
 
 import java.util.Arrays;
 
 import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.AForm;
+import si.valrinia.next.mobile.android.biro.lists.partners.APartnersOverview;
 import si.valrinia.next.mobile.common.conversion.GSerialization;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SPartner;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SPartnerKontakt;
@@ -33,7 +35,21 @@ public class APartnerKontakt extends AForm {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setLayout();
-        getData();
+        // Opened without a partner (from a tile), it asks the partner picker for one first.
+        if (getIntent().getStringExtra("result") == null)
+            startActivityForResult(new Intent(activity, APartnersOverview.class).putExtra("requestCode", 2), 2);
+        else
+            getData();
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        if (requestCode == 2 && resultCode == RESULT_OK) {
+            getIntent().putExtra("result", data.getStringExtra("result"));
+            getData();
+        }
     }
 
     private void setLayout() {
