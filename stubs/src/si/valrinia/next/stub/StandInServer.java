@@ -27,10 +27,16 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.UUID;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 public class StandInServer {
 
@@ -94,7 +100,8 @@ public class StandInServer {
                 status = 401;
                 answer = "no open session";
             } else {
-                JsonElement result = table(call[call.length - 2], method, request, account);
+                JsonObject report = data.getAsJsonObject("reports").getAsJsonObject(path.substring("/BiroNext/".length(), path.lastIndexOf('/')));
+                JsonElement result = report != null ? report(report, request.getAsJsonObject()) : table(call[call.length - 2], method, request, account);
                 status = result == null ? 404 : 200;
                 answer = result == null ? "unknown call " + path : result.isJsonPrimitive() ? result.getAsString() : GSON.toJson(result);
             }
@@ -137,7 +144,7 @@ public class StandInServer {
     }
 
     // One routine for every call on a table; the table's description in the data file says what its key is,
-    // which look-ups it has, which parameters match by "contains", and which rows belong to the caller's account.
+    // which look-ups it has, how parameters filter it, and which rows belong to the caller's account.
     private JsonElement table(String name, String method, JsonElement request, int account) {
         JsonObject table = tables().getAsJsonObject(name);
         if (table == null) return null;
@@ -148,7 +155,7 @@ public class StandInServer {
         switch (method) {
             case "List":
             case "ListByParent":
-                return list(table, request.getAsJsonObject(), account);
+                return list(name, request.getAsJsonObject(), account);
             case "Load":
                 return first(rows, key, request);
             case "Exists":
@@ -164,16 +171,9 @@ public class StandInServer {
         }
     }
 
-    private JsonElement list(JsonObject table, JsonObject request, int account) {
-        Map<String, String> parameters = new HashMap<>();
-        String encoded = request.get("parameters").getAsString();
-        if (!encoded.isEmpty()) {
-            for (Map.Entry<String, JsonElement> parameter : JsonParser.parseString(encoded).getAsJsonObject().entrySet()) {
-                if (!parameter.getValue().isJsonNull() && !parameter.getValue().getAsString().isEmpty())
-                    parameters.put(parameter.getKey(), parameter.getValue().getAsString());
-            }
-        }
-
+    private JsonElement list(String name, JsonObject request, int account) {
+        JsonObject table = tables().getAsJsonObject(name);
+        Map<String, String> parameters = parameters(request);
         JsonObject defaults = table.getAsJsonObject("defaults");
         if (defaults != null) {
             for (Map.Entry<String, JsonElement> parameter : defaults.entrySet())
@@ -181,36 +181,22 @@ public class StandInServer {
         }
         if (table.has("account")) parameters.put(table.get("account").getAsString(), String.valueOf(account));
 
-        JsonObject localized = table.has("localized") ? table.getAsJsonObject("localized") : new JsonObject();
-        JsonArray contains = table.has("contains") ? table.getAsJsonArray("contains") : new JsonArray();
         List<JsonObject> found = new ArrayList<>();
-
-        for (JsonElement element : table.getAsJsonArray("rows")) {
-            JsonObject row = element.getAsJsonObject();
-            boolean matches = true;
-
-            for (Map.Entry<String, String> parameter : parameters.entrySet()) {
-                if (localized.has(parameter.getKey())) continue;
-                String value = text(row.get(parameter.getKey()));
-                matches &= contains.contains(new JsonPrimitive(parameter.getKey()))
-                        ? value.toLowerCase().contains(parameter.getValue().toLowerCase())
-                        : value.equals(parameter.getValue());
-            }
-
-            if (matches) {
-                JsonObject copy = row.deepCopy();
-                for (Map.Entry<String, JsonElement> field : localized.entrySet())
+        for (JsonObject row : filter(name, parameters)) {
+            JsonObject copy = row.deepCopy();
+            if (table.has("localized")) {
+                for (Map.Entry<String, JsonElement> field : table.getAsJsonObject("localized").entrySet())
                     copy.add(field.getValue().getAsString(), row.getAsJsonObject(field.getValue().getAsString()).get(parameters.get(field.getKey())));
-                found.add(copy);
             }
+            found.add(copy);
         }
 
         String sortField = request.get("sort_field").getAsString();
-        final String sort = sortField.isEmpty() ? (table.has("sort") ? table.get("sort").getAsString() : table.get("key").getAsString()) : sortField;
-        final int order = request.get("sort_descending").getAsBoolean() ? -1 : 1;
-        found.sort((a, b) -> order * compare(a.get(sort), b.get(sort)));
+        sort(found, sortField.isEmpty() ? (table.has("sort") ? table.get("sort").getAsString() : table.get("key").getAsString()) : sortField,
+                request.get("sort_descending").getAsBoolean());
 
-        int perPage = request.get("full_list").getAsBoolean() ? Math.max(found.size(), 1) : request.get("items_per_page").getAsInt();
+        int perPage = request.get("full_list").getAsBoolean() || request.get("items_per_page").getAsInt() <= 0
+                ? Math.max(found.size(), 1) : request.get("items_per_page").getAsInt();
         int page = request.get("current_page").getAsInt();
         JsonArray pageRows = new JsonArray();
         for (int i = page * perPage; i < Math.min(found.size(), (page + 1) * perPage); i++) pageRows.add(found.get(i));
@@ -220,6 +206,115 @@ public class StandInServer {
         response.addProperty("page_count", Math.max(1, (found.size() + perPage - 1) / perPage));
         response.addProperty("page_current", page);
         return response;
+    }
+
+    // A report's description names its source table (filtered by the request's parameters), the columns shown as
+    // [header, field] pairs, their weights, and the fields summed in a closing Sum row.
+    private JsonElement report(JsonObject report, JsonObject request) {
+        List<JsonObject> rows = filter(report.get("table").getAsString(), parameters(request));
+        if (report.has("sort")) sort(rows, report.get("sort").getAsString(), false);
+
+        JsonArray columns = report.getAsJsonArray("columns");
+        JsonArray sums = report.has("sums") ? report.getAsJsonArray("sums") : new JsonArray();
+        JsonArray metadata = new JsonArray();
+        JsonArray data = new JsonArray();
+        JsonArray header = new JsonArray();
+        double[] totals = new double[columns.size()];
+
+        metadata.add(rows.isEmpty() ? "NoData" : "Attribute");
+        for (JsonElement column : columns) header.add(column.getAsJsonArray().get(0));
+        data.add(header);
+
+        for (JsonObject row : rows) {
+            JsonArray cells = new JsonArray();
+            for (int i = 0; i < columns.size(); i++) {
+                String field = columns.get(i).getAsJsonArray().get(1).getAsString();
+                cells.add(text(row.get(field)));
+                if (sums.contains(new JsonPrimitive(field))) totals[i] += row.get(field).getAsDouble();
+            }
+            metadata.add("Value");
+            data.add(cells);
+        }
+
+        if (!rows.isEmpty() && sums.size() > 0) {
+            JsonArray cells = new JsonArray();
+            for (int i = 0; i < columns.size(); i++)
+                cells.add(i == 0 ? "Skupaj" : sums.contains(columns.get(i).getAsJsonArray().get(1)) ? String.format(Locale.ROOT, "%.2f", totals[i]) : "");
+            metadata.add("Sum");
+            data.add(cells);
+        }
+
+        JsonObject recordSet = new JsonObject();
+        recordSet.add("metadata", metadata);
+        recordSet.add("column_weights", report.has("weights") ? report.get("weights") : GSON.toJsonTree(Collections.nCopies(columns.size(), 1)));
+        recordSet.add("data", data);
+        return recordSet;
+    }
+
+    // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
+    // (equal), "field:contains", "field:from" and "field:to" (a date range), "field:true" (a "true" flag requires the
+    // field to be true), "field:in:other" (the table the parameter names, filtered alike, has a row whose other field
+    // equals this field) or "" (no filter); "@parameter" takes the field's name from another parameter. A parameter
+    // the "where" does not name filters the field of its own name. "distinct" keeps one row per value of a field.
+    private List<JsonObject> filter(String name, Map<String, String> parameters) {
+        JsonObject table = tables().getAsJsonObject(name);
+        JsonObject where = table.has("where") ? table.getAsJsonObject("where") : new JsonObject();
+        Set<String> seen = new HashSet<>();
+        List<JsonObject> found = new ArrayList<>();
+
+        for (JsonElement element : table.getAsJsonArray("rows")) {
+            JsonObject row = element.getAsJsonObject();
+            boolean matches = true;
+
+            for (Map.Entry<String, String> parameter : parameters.entrySet()) {
+                String[] rule = (where.has(parameter.getKey()) ? where.get(parameter.getKey()).getAsString() : parameter.getKey()).split(":");
+                if (rule[0].isEmpty()) continue;
+                String field = rule[0].startsWith("@") ? parameters.get(rule[0].substring(1)) : rule[0];
+                String value = text(row.get(field));
+                String wanted = parameter.getValue();
+
+                switch (rule.length > 1 ? rule[1] : "") {
+                    case "contains": matches &= value.toLowerCase().contains(wanted.toLowerCase()); break;
+                    case "from": matches &= date(value, "0000").compareTo(date(wanted, "0000")) >= 0; break;
+                    case "to": matches &= date(value, "0000").compareTo(date(wanted, "2359")) <= 0; break;
+                    case "true": matches &= !wanted.equals("true") || value.equals("true"); break;
+                    case "in":
+                        boolean any = false;
+                        for (JsonObject other : filter(wanted, parameters)) any |= text(other.get(rule[2])).equals(value);
+                        matches &= any;
+                        break;
+                    default: matches &= value.equals(wanted);
+                }
+            }
+
+            if (matches && (!table.has("distinct") || seen.add(text(row.get(table.get("distinct").getAsString()))))) found.add(row);
+        }
+
+        return found;
+    }
+
+    // The request's parameters (a JSON object encoded again as a string); absent, null or "" is no filter.
+    private static Map<String, String> parameters(JsonObject request) {
+        Map<String, String> parameters = new HashMap<>();
+        String encoded = text(request.get("parameters"));
+        if (!encoded.isEmpty()) {
+            for (Map.Entry<String, JsonElement> parameter : JsonParser.parseString(encoded).getAsJsonObject().entrySet()) {
+                if (!text(parameter.getValue()).isEmpty()) parameters.put(parameter.getKey(), parameter.getValue().getAsString());
+            }
+        }
+        return parameters;
+    }
+
+    // "d.M.yyyy [HH:mm]" (spaces allowed) as a sortable "yyyyMMddHHmm"; a date alone takes the given time.
+    private static String date(String text, String time) {
+        Matcher date = Pattern.compile("(\\d+)\\.\\s*(\\d+)\\.\\s*(\\d+)(?:\\s+(\\d+):(\\d+))?").matcher(text);
+        if (!date.find()) return "";
+        return String.format("%04d%02d%02d", Integer.parseInt(date.group(3)), Integer.parseInt(date.group(2)), Integer.parseInt(date.group(1)))
+                + (date.group(4) == null ? time : String.format("%02d%02d", Integer.parseInt(date.group(4)), Integer.parseInt(date.group(5))));
+    }
+
+    private static void sort(List<JsonObject> rows, String field, boolean descending) {
+        rows.sort((a, b) -> (descending ? -1 : 1) * compare(a.get(field), b.get(field)));
     }
 
     // Key 0 or absent inserts the row under a new key; another key replaces the row that has it.
