@@ -182,7 +182,9 @@ public class StandInServer {
         if (table.has("account")) parameters.put(table.get("account").getAsString(), String.valueOf(account));
 
         List<JsonObject> found = new ArrayList<>();
-        for (JsonObject row : filter(name, parameters)) {
+        Set<String> seen = new HashSet<>();
+        for (JsonObject row : filter(name, parameters, null)) {
+            if (table.has("distinct") && !seen.add(text(row.get(table.get("distinct").getAsString())))) continue;
             JsonObject copy = row.deepCopy();
             if (table.has("localized")) {
                 for (Map.Entry<String, JsonElement> field : table.getAsJsonObject("localized").entrySet())
@@ -208,10 +210,11 @@ public class StandInServer {
         return response;
     }
 
-    // A report's description names its source table (filtered by the request's parameters), the columns shown as
-    // [header, field] pairs, their weights, and the fields summed in a closing Sum row.
+    // A report's description names its source table (filtered by the request's parameters, with the report's own
+    // "where" if it has one), the columns shown as [header, field] pairs, their weights, and the fields summed in
+    // a closing Sum row.
     private JsonElement report(JsonObject report, JsonObject request) {
-        List<JsonObject> rows = filter(report.get("table").getAsString(), parameters(request));
+        List<JsonObject> rows = filter(report.get("table").getAsString(), parameters(request), report.getAsJsonObject("where"));
         if (report.has("sort")) sort(rows, report.get("sort").getAsString(), false);
 
         JsonArray columns = report.getAsJsonArray("columns");
@@ -253,13 +256,13 @@ public class StandInServer {
 
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
     // (equal), "field:contains", "field:from" and "field:to" (a date range), "field:true" (a "true" flag requires the
-    // field to be true), "field:in:other" (the table the parameter names, filtered alike, has a row whose other field
-    // equals this field) or "" (no filter); "@parameter" takes the field's name from another parameter. A parameter
-    // the "where" does not name filters the field of its own name. "distinct" keeps one row per value of a field.
-    private List<JsonObject> filter(String name, Map<String, String> parameters) {
+    // field to be true), "field:unless" (a "false" flag drops the rows whose field is true), "field:in:other" (the
+    // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
+    // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name filters the
+    // field of its own name. A list's "distinct" keeps one row per value of a field.
+    private List<JsonObject> filter(String name, Map<String, String> parameters, JsonObject where) {
         JsonObject table = tables().getAsJsonObject(name);
-        JsonObject where = table.has("where") ? table.getAsJsonObject("where") : new JsonObject();
-        Set<String> seen = new HashSet<>();
+        if (where == null) where = table.has("where") ? table.getAsJsonObject("where") : new JsonObject();
         List<JsonObject> found = new ArrayList<>();
 
         for (JsonElement element : table.getAsJsonArray("rows")) {
@@ -278,16 +281,17 @@ public class StandInServer {
                     case "from": matches &= date(value, "0000").compareTo(date(wanted, "0000")) >= 0; break;
                     case "to": matches &= date(value, "0000").compareTo(date(wanted, "2359")) <= 0; break;
                     case "true": matches &= !wanted.equals("true") || value.equals("true"); break;
+                    case "unless": matches &= !wanted.equals("false") || !value.equals("true"); break;
                     case "in":
                         boolean any = false;
-                        for (JsonObject other : filter(wanted, parameters)) any |= text(other.get(rule[2])).equals(value);
+                        for (JsonObject other : filter(wanted, parameters, null)) any |= text(other.get(rule[2])).equals(value);
                         matches &= any;
                         break;
                     default: matches &= value.equals(wanted);
                 }
             }
 
-            if (matches && (!table.has("distinct") || seen.add(text(row.get(table.get("distinct").getAsString()))))) found.add(row);
+            if (matches) found.add(row);
         }
 
         return found;
@@ -338,6 +342,7 @@ public class StandInServer {
     }
 
     private static int compare(JsonElement a, JsonElement b) {
+        if (!date(text(a), "").isEmpty() && !date(text(b), "").isEmpty()) return date(text(a), "0000").compareTo(date(text(b), "0000"));
         try {
             return Double.compare(Double.parseDouble(text(a)), Double.parseDouble(text(b)));
         } catch (NumberFormatException ex) {

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.NavigationView;
 import android.support.v7.app.AlertDialog;
+import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
@@ -86,6 +87,18 @@ public abstract class AppTest {
     /** Taps an item of the screen's drawer. */
     protected static void drawer(Activity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().performIdentifierAction(item, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks the spinner's item that shows the text, once the spinner has it. */
+    protected static void select(Activity activity, int spinner, String item) throws InterruptedException {
+        Spinner view = activity.findViewById(spinner);
+        int[] index = {-1};
+        waitFor(() -> {
+            for (int i = 0; i < view.getCount(); i++) if (String.valueOf(view.getItemAtPosition(i)).equals(item)) index[0] = i;
+            return index[0] >= 0 && !dialog().isShowing();
+        });
+        view.setSelection(index[0]);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
