@@ -100,6 +100,7 @@ public abstract class AppTest {
         });
         view.setSelection(index[0]);
         shadowOf(Looper.getMainLooper()).idle();
+        waitFor(() -> !dialog().isShowing());
     }
 
     /** Taps the view that shows the text, or the nearest clickable view around it. */
