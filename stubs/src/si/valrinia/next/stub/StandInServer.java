@@ -159,7 +159,15 @@ public class StandInServer {
             case "Load":
                 return first(rows, key, request);
             case "Exists":
-                return new JsonPrimitive(first(rows, key, request.isJsonObject() ? request.getAsJsonObject().get(key) : request) != JsonNull.INSTANCE);
+                // A posted row exists when a stored one has the same values in the table's "unique" fields.
+                boolean exists = false;
+                for (JsonElement stored : rows) {
+                    boolean same = true;
+                    for (JsonElement field : table.has("unique") ? table.getAsJsonArray("unique") : GSON.toJsonTree(new String[]{key}).getAsJsonArray())
+                        same &= text(stored.getAsJsonObject().get(field.getAsString())).equals(text(request.isJsonObject() ? request.getAsJsonObject().get(field.getAsString()) : request));
+                    exists |= same;
+                }
+                return new JsonPrimitive(exists);
             case "Delete":
                 JsonElement row = first(rows, key, request.isJsonObject() ? request.getAsJsonObject().get(key) : request);
                 return new JsonPrimitive(rows.remove(row));
