@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.function.BooleanSupplier;
 
 import si.valrinia.next.mobile.android.ABase;
@@ -90,16 +91,15 @@ public abstract class AppTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Picks the spinner's item that shows the text, once the spinner has it. */
+    /** Picks the spinner's item that shows the text, again if a late reload of the list undoes it. */
     protected static void select(Activity activity, int spinner, String item) throws InterruptedException {
         Spinner view = activity.findViewById(spinner);
-        int[] index = {-1};
         waitFor(() -> {
-            for (int i = 0; i < view.getCount(); i++) if (String.valueOf(view.getItemAtPosition(i)).equals(item)) index[0] = i;
-            return index[0] >= 0 && !dialog().isShowing();
+            if (dialog() != null && dialog().isShowing()) return false;
+            if (String.valueOf(view.getSelectedItem()).equals(item)) return true;
+            for (int i = 0; i < view.getCount(); i++) if (String.valueOf(view.getItemAtPosition(i)).equals(item)) view.setSelection(i);
+            return false;
         });
-        view.setSelection(index[0]);
-        shadowOf(Looper.getMainLooper()).idle();
         waitFor(() -> !dialog().isShowing());
     }
 
@@ -134,7 +134,7 @@ public abstract class AppTest {
     protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
         boolean met = condition.getAsBoolean();
         for (int i = 0; i < 500 && !met; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
             Thread.sleep(20);
             met = condition.getAsBoolean();
         }
