@@ -101,7 +101,8 @@ public class StandInServer {
                 answer = "no open session";
             } else {
                 JsonObject report = data.getAsJsonObject("reports").getAsJsonObject(path.substring("/BiroNext/".length(), path.lastIndexOf('/')));
-                JsonElement result = report != null ? report(report, request.getAsJsonObject()) : table(call[call.length - 2], method, request, account);
+                JsonElement result = call[0].equals("BiroDll") ? dll(method, request.getAsJsonObject())
+                        : report != null ? report(report, parameters(request.getAsJsonObject())) : table(call[call.length - 2], method, request, account);
                 status = result == null ? 404 : 200;
                 answer = result == null ? "unknown call " + path : result.isJsonPrimitive() ? result.getAsString() : GSON.toJson(result);
             }
@@ -221,8 +222,8 @@ public class StandInServer {
     // A report's description names its source table (filtered by the request's parameters, with the report's own
     // "where" if it has one), the columns shown as [header, field] pairs, their weights, and the fields summed in
     // a closing Sum row.
-    private JsonElement report(JsonObject report, JsonObject request) {
-        List<JsonObject> rows = filter(report.get("table").getAsString(), parameters(request), report.getAsJsonObject("where"));
+    private JsonObject report(JsonObject report, Map<String, String> parameters) {
+        List<JsonObject> rows = filter(report.get("table").getAsString(), parameters, report.getAsJsonObject("where"));
         if (report.has("sort")) sort(rows, report.get("sort").getAsString(), false);
 
         JsonArray columns = report.getAsJsonArray("columns");
@@ -262,12 +263,76 @@ public class StandInServer {
         return recordSet;
     }
 
+    // The dynamic-form service. Parameters answers the form stored under Method.Key (a code list's key for a code-list
+    // request) with the submitted values echoed and each "Options" select listing a field of the rows that the values
+    // (submitted, else the form's own) select; Data answers the form's report over the submitted values as a table; End answers {}.
+    private JsonElement dll(String call, JsonObject request) {
+        JsonObject method = request.getAsJsonObject("Method");
+        JsonObject form = data.getAsJsonObject("forms").getAsJsonObject(method.get("Key").getAsString());
+        Map<String, String> values = new HashMap<>();
+        for (JsonElement parameter : request.getAsJsonArray("Parameters")) {
+            String value = text(parameter.getAsJsonObject().get("Value"));
+            if (!value.isEmpty()) values.put(parameter.getAsJsonObject().get("Code").getAsString(), value);
+        }
+
+        JsonObject answer = new JsonObject();
+        answer.add("Method", method);
+        if (call.equals("Parameters")) {
+            JsonArray groups = form.getAsJsonArray("groups").deepCopy();
+            for (JsonElement group : groups) {
+                for (JsonElement element : group.getAsJsonObject().getAsJsonArray("Elements"))
+                    if (!text(element.getAsJsonObject().get("Value")).isEmpty()) values.putIfAbsent(element.getAsJsonObject().get("Code").getAsString(), element.getAsJsonObject().get("Value").getAsString());
+            }
+            for (JsonElement group : groups) {
+                for (JsonElement element : group.getAsJsonObject().getAsJsonArray("Elements")) {
+                    JsonObject view = element.getAsJsonObject();
+                    if (values.containsKey(view.get("Code").getAsString())) view.addProperty("Value", values.get(view.get("Code").getAsString()));
+                    if (view.has("Options")) {
+                        JsonObject options = view.getAsJsonObject("Options");
+                        Set<String> items = new java.util.LinkedHashSet<>(Collections.singleton(""));
+                        for (JsonObject row : filter(options.get("table").getAsString(), values, options.getAsJsonObject("where")))
+                            items.add(text(row.get(options.get("field").getAsString())));
+                        view.add("DataSet", GSON.toJsonTree(items));
+                        if (!items.contains(text(view.get("Value")))) view.addProperty("Value", "");
+                    }
+                }
+            }
+            answer.add("Parameters", groups);
+        } else if (call.equals("Data")) {
+            JsonObject recordSet = report(form.getAsJsonObject("data"), values);
+            JsonArray rows = new JsonArray();
+            for (int i = 0; i < recordSet.getAsJsonArray("data").size(); i++) {
+                String kind = recordSet.getAsJsonArray("metadata").get(i).getAsString();
+                if (kind.equals("NoData")) kind = "Attribute";
+                JsonArray columns = new JsonArray();
+                for (JsonElement cell : recordSet.getAsJsonArray("data").get(i).getAsJsonArray()) {
+                    JsonObject column = new JsonObject();
+                    column.addProperty("Type", kind.equals("Attribute") ? "Header" : kind.equals("Sum") ? "Sum" : "Normal");
+                    column.add("Value", cell);
+                    column.addProperty("HorizontalAlignment", "left");
+                    column.addProperty("FontBold", !kind.equals("Value"));
+                    column.addProperty("BackgroundColor", kind.equals("Value") ? "" : "#0288D1");
+                    column.addProperty("ForegroundColor", "#000000");
+                    columns.add(column);
+                }
+                JsonObject row = new JsonObject();
+                row.add("Columns", columns);
+                rows.add(row);
+            }
+            JsonObject table = new JsonObject();
+            table.add("Rows", rows);
+            table.add("ColumnWidths", GSON.toJsonTree(Collections.nCopies(rows.get(0).getAsJsonObject().getAsJsonArray("Columns").size(), 60)));
+            answer.add("Data", table);
+        }
+        return call.equals("End") ? new JsonObject() : answer;
+    }
+
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
     // (equal), "field:contains", "field:from" and "field:to" (a date range), "field:true" (a "true" flag requires the
     // field to be true), "field:unless" (a "false" flag drops the rows whose field is true), "field:in:other" (the
     // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
-    // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name filters the
-    // field of its own name. A list's "distinct" keeps one row per value of a field.
+    // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name takes the rule
+    // of "*", or filters the field of its own name. A list's "distinct" keeps one row per value of a field.
     private List<JsonObject> filter(String name, Map<String, String> parameters, JsonObject where) {
         JsonObject table = tables().getAsJsonObject(name);
         if (where == null) where = table.has("where") ? table.getAsJsonObject("where") : new JsonObject();
@@ -278,7 +343,8 @@ public class StandInServer {
             boolean matches = true;
 
             for (Map.Entry<String, String> parameter : parameters.entrySet()) {
-                String[] rule = (where.has(parameter.getKey()) ? where.get(parameter.getKey()).getAsString() : parameter.getKey()).split(":");
+                String[] rule = (where.has(parameter.getKey()) ? where.get(parameter.getKey()).getAsString()
+                        : where.has("*") ? where.get("*").getAsString() : parameter.getKey()).split(":");
                 if (rule[0].isEmpty()) continue;
                 String field = rule[0].startsWith("@") ? parameters.get(rule[0].substring(1)) : rule[0];
                 String value = text(row.get(field));
@@ -288,7 +354,7 @@ public class StandInServer {
                     case "contains": matches &= value.toLowerCase().contains(wanted.toLowerCase()); break;
                     case "from": matches &= date(value, "0000").compareTo(date(wanted, "0000")) >= 0; break;
                     case "to": matches &= date(value, "0000").compareTo(date(wanted, "2359")) <= 0; break;
-                    case "true": matches &= !wanted.equals("true") || value.equals("true"); break;
+                    case "true": matches &= !(wanted.equals("true") || wanted.equals("1")) || value.equals("true"); break;
                     case "unless": matches &= !wanted.equals("false") || !value.equals("true"); break;
                     case "in":
                         boolean any = false;
@@ -317,9 +383,11 @@ public class StandInServer {
         return parameters;
     }
 
-    // "d.M.yyyy [HH:mm]" (spaces allowed) as a sortable "yyyyMMddHHmm"; a date alone takes the given time.
+    // "d.M.yyyy [HH:mm]" (spaces allowed) or "yyyy-MM-dd" as a sortable "yyyyMMddHHmm"; a date alone takes the given time.
     private static String date(String text, String time) {
         Matcher date = Pattern.compile("(\\d+)\\.\\s*(\\d+)\\.\\s*(\\d+)(?:\\s+(\\d+):(\\d+))?").matcher(text);
+        Matcher iso = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2})$").matcher(text);
+        if (iso.find()) return iso.group(1) + iso.group(2) + iso.group(3) + time;
         if (!date.find()) return "";
         return String.format("%04d%02d%02d", Integer.parseInt(date.group(3)), Integer.parseInt(date.group(2)), Integer.parseInt(date.group(1)))
                 + (date.group(4) == null ? time : String.format("%02d%02d", Integer.parseInt(date.group(4)), Integer.parseInt(date.group(5))));
