@@ -328,7 +328,8 @@ public class StandInServer {
     }
 
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
-    // (equal), "field:contains", "field:from" and "field:to" (a date range), "field:true" (a "true" flag requires the
+    // (equal), "field:contains", "field:from" and "field:to" (a date range, with ":time" the parameter that holds its
+    // time of day), "field:true" (a "true" flag requires the
     // field to be true), "field:unless" (a "false" flag drops the rows whose field is true), "field:in:other" (the
     // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
     // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name takes the rule
@@ -352,8 +353,8 @@ public class StandInServer {
 
                 switch (rule.length > 1 ? rule[1] : "") {
                     case "contains": matches &= value.toLowerCase().contains(wanted.toLowerCase()); break;
-                    case "from": matches &= date(value, "0000").compareTo(date(wanted, "0000")) >= 0; break;
-                    case "to": matches &= date(value, "0000").compareTo(date(wanted, "2359")) <= 0; break;
+                    case "from": matches &= date(value, "0000").compareTo(date(wanted + time(rule, parameters), "0000")) >= 0; break;
+                    case "to": matches &= date(value, "0000").compareTo(date(wanted + time(rule, parameters), "2359")) <= 0; break;
                     case "true": matches &= !(wanted.equals("true") || wanted.equals("1")) || value.equals("true"); break;
                     case "unless": matches &= !wanted.equals("false") || !value.equals("true"); break;
                     case "in":
@@ -369,6 +370,11 @@ public class StandInServer {
         }
 
         return found;
+    }
+
+    // " HH:mm" from the parameter that a "field:from:time" or "field:to:time" rule names, when it is given.
+    private static String time(String[] rule, Map<String, String> parameters) {
+        return rule.length > 2 && parameters.containsKey(rule[2]) ? " " + parameters.get(rule[2]) : "";
     }
 
     // The request's parameters (a JSON object encoded again as a string); absent, null or "" is no filter.

@@ -105,7 +105,11 @@ public abstract class AppTest {
 
     /** Taps the view that shows the text, or the nearest clickable view around it. */
     protected static void tap(Activity activity, String text) {
-        View view = find(activity, text);
+        tap(activity.getWindow().getDecorView(), text);
+    }
+
+    protected static void tap(View root, String text) {
+        View view = find(root, text);
         while (!view.isClickable()) view = (View) view.getParent();
         view.performClick();
     }
