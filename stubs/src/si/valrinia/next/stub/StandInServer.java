@@ -23,10 +23,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -50,7 +53,9 @@ public class StandInServer {
     public StandInServer(int port, String dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
-        server.createContext("/", this::handle);
+        server.createContext("/", exchange -> {
+            try { handle(exchange); } catch (RuntimeException | IOException ex) { ex.printStackTrace(); throw ex; }
+        });
         server.start();
     }
 
@@ -91,7 +96,7 @@ public class StandInServer {
         } else {
             String[] call = path.substring("/BiroNext/".length()).split("/");
             String method = call[call.length - 1];
-            JsonElement request = body.length == 0 ? JsonNull.INSTANCE : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+            JsonElement request = body.length == 0 || call[1].equals("Resources") ? JsonNull.INSTANCE : JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
             Integer account = sessions.get(ticketId(exchange));
 
             if (call[1].equals("Authentication")) {
@@ -99,6 +104,17 @@ public class StandInServer {
             } else if (account == null) {
                 status = 401;
                 answer = "no open session";
+            } else if (call[1].equals("Resources")) {
+                Object result = slike(method, body, exchange);
+                if (result instanceof byte[]) {
+                    exchange.sendResponseHeaders(200, ((byte[]) result).length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write((byte[]) result);
+                    }
+                    return;
+                }
+                status = result == null ? 404 : 200;
+                answer = result == null ? "no document" : ((JsonElement) result).getAsString();
             } else {
                 JsonObject report = data.getAsJsonObject("reports").getAsJsonObject(path.substring("/BiroNext/".length(), path.lastIndexOf('/')));
                 JsonElement result = call[0].equals("BiroDll") ? dll(method, request.getAsJsonObject())
@@ -142,6 +158,43 @@ public class StandInServer {
         }
 
         return GSON.toJson(ticket);
+    }
+
+    // Documents and pictures (table Slike: the SSlike fields plus the bytes in Base64). A family is the rows whose
+    // Oznaka is the given one or starts with it and a space: "b", "b 2", "b 3" ...
+    private Object slike(String method, byte[] body, HttpExchange exchange) throws IOException {
+        JsonArray rows = rows("Slike");
+        if (method.equals("Save")) {
+            JsonObject row = JsonParser.parseString(URLDecoder.decode(exchange.getRequestHeaders().getFirst("si.valrinia.resources"), "UTF-8")).getAsJsonObject();
+            row.addProperty("RecNo", 0);
+            row.addProperty("Bytes", Base64.getEncoder().encodeToString(body));
+            return save(rows, "RecNo", row);
+        }
+
+        JsonElement request = JsonParser.parseString(new String(body, StandardCharsets.UTF_8));
+        List<JsonObject> family = new ArrayList<>();
+        for (JsonElement row : rows) {
+            String oznaka = text(row.getAsJsonObject().get("Oznaka"));
+            if (oznaka.equals(text(request)) || oznaka.startsWith(text(request) + " ")) family.add(row.getAsJsonObject());
+        }
+
+        switch (method) {
+            case "Exists": return new JsonPrimitive(!family.isEmpty());
+            case "LoadNumberByOznaka": return new JsonPrimitive(family.size());
+            case "DeleteImageByRecNo": return new JsonPrimitive(rows.remove(first(rows, "RecNo", request)));
+            case "FixOznakaSlike":
+                sort(family, "RecNo", false);
+                for (int i = 0; i < family.size(); i++) family.get(i).addProperty("Oznaka", text(request) + (i == 0 ? "" : " " + (i + 1)));
+                return new JsonPrimitive(true);
+            case "LoadByOznaka":
+                JsonElement found = first(rows, "Oznaka", request);
+                if (found.isJsonNull()) return null;
+                JsonObject context = found.getAsJsonObject().deepCopy();
+                context.remove("Bytes");
+                exchange.getResponseHeaders().set("si.valrinia.resources", URLEncoder.encode(GSON.toJson(context), "UTF-8"));
+                return Base64.getDecoder().decode(found.getAsJsonObject().get("Bytes").getAsString());
+            default: return null;
+        }
     }
 
     // One routine for every call on a table; the table's description in the data file says what its key is,
@@ -220,8 +273,8 @@ public class StandInServer {
     }
 
     // A report's description names its source table (filtered by the request's parameters, with the report's own
-    // "where" if it has one), the columns shown as [header, field] pairs, their weights, and the fields summed in
-    // a closing Sum row.
+    // "where" if it has one), the columns shown as [header, field] pairs, their weights, the fields summed in a
+    // closing Sum row, and the field ("kind") that marks a row otherwise than as a Value, e.g. as an Image.
     private JsonObject report(JsonObject report, Map<String, String> parameters) {
         List<JsonObject> rows = filter(report.get("table").getAsString(), parameters, report.getAsJsonObject("where"));
         if (report.has("sort")) sort(rows, report.get("sort").getAsString(), false);
@@ -244,7 +297,7 @@ public class StandInServer {
                 cells.add(text(row.get(field)));
                 if (sums.contains(new JsonPrimitive(field))) totals[i] += row.get(field).getAsDouble();
             }
-            metadata.add("Value");
+            metadata.add(report.has("kind") && row.has(report.get("kind").getAsString()) ? text(row.get(report.get("kind").getAsString())) : "Value");
             data.add(cells);
         }
 
@@ -328,7 +381,7 @@ public class StandInServer {
     }
 
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
-    // (equal), "field:contains", "field:from" and "field:to" (a date range, with ":time" the parameter that holds its
+    // (equal), "field:contains", "field:day" (the same calendar day), "field:from" and "field:to" (a date range, with ":time" the parameter that holds its
     // time of day), "field:true" (a "true" flag requires the
     // field to be true), "field:unless" (a "false" flag drops the rows whose field is true), "field:in:other" (the
     // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
@@ -355,6 +408,7 @@ public class StandInServer {
                     case "contains": matches &= value.toLowerCase().contains(wanted.toLowerCase()); break;
                     case "from": matches &= date(value, "0000").compareTo(date(wanted + time(rule, parameters), "0000")) >= 0; break;
                     case "to": matches &= date(value, "0000").compareTo(date(wanted + time(rule, parameters), "2359")) <= 0; break;
+                    case "day": matches &= date(value, "").startsWith(date(wanted, "")) && !value.isEmpty(); break;
                     case "true": matches &= !(wanted.equals("true") || wanted.equals("1")) || value.equals("true"); break;
                     case "unless": matches &= !wanted.equals("false") || !value.equals("true"); break;
                     case "in":
@@ -389,11 +443,15 @@ public class StandInServer {
         return parameters;
     }
 
-    // "d.M.yyyy [HH:mm]" (spaces allowed) or "yyyy-MM-dd" as a sortable "yyyyMMddHHmm"; a date alone takes the given time.
+    // "d.M.yyyy [HH:mm]" (spaces allowed), "yyyy-MM-dd" or the wire's "/Date(millis+hhmm)/" as a sortable "yyyyMMddHHmm"; a date alone takes the given time.
     private static String date(String text, String time) {
         Matcher date = Pattern.compile("(\\d+)\\.\\s*(\\d+)\\.\\s*(\\d+)(?:\\s+(\\d+):(\\d+))?").matcher(text);
         Matcher iso = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2})$").matcher(text);
+        Matcher wire = Pattern.compile("^/Date\\((-?\\d+)([+-]\\d{2})(\\d{2})\\)/$").matcher(text);
         if (iso.find()) return iso.group(1) + iso.group(2) + iso.group(3) + time;
+        if (wire.find()) return java.time.Instant.ofEpochMilli(Long.parseLong(wire.group(1)))
+                .atOffset(java.time.ZoneOffset.ofHoursMinutes(Integer.parseInt(wire.group(2)), Integer.parseInt(wire.group(3))))
+                .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
         if (!date.find()) return "";
         return String.format("%04d%02d%02d", Integer.parseInt(date.group(3)), Integer.parseInt(date.group(2)), Integer.parseInt(date.group(1)))
                 + (date.group(4) == null ? time : String.format("%02d%02d", Integer.parseInt(date.group(4)), Integer.parseInt(date.group(5))));

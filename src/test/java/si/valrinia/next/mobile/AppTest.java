@@ -10,6 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.support.design.widget.NavigationView;
+import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
 import android.widget.Spinner;
 import android.widget.TextView;
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import si.valrinia.next.mobile.android.ABase;
@@ -68,6 +70,9 @@ public abstract class AppTest {
         Field autologin = ABase.class.getDeclaredField("AUTOLOGIN_ENABLED");
         autologin.setAccessible(true);
         autologin.set(null, "");
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
     }
 
     /** Brings a screen back to the front, as when the screen above it closes. */
@@ -171,7 +176,7 @@ public abstract class AppTest {
 
     /** Presses a button of the latest dialog, e.g. DialogInterface.BUTTON_POSITIVE. */
     protected static void press(int button) {
-        ((AlertDialog) dialog()).getButton(button).performClick();
+        (dialog() instanceof AlertDialog ? ((AlertDialog) dialog()).getButton(button) : ((android.app.AlertDialog) dialog()).getButton(button)).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
 

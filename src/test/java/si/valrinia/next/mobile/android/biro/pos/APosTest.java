@@ -15,7 +15,6 @@ import java.util.List;
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
 
-import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
@@ -105,6 +104,6 @@ public class APosTest extends AppTest {
     public void inventoryOpens() throws Exception {
         loginAsAna();
         AInventory inventory = start(AInventory.class, new Intent());
-        assertEquals(null, inventory.findViewById(R.id.Form_LinearLayoutData) == null ? "no form" : null);
+        assertTrue(inventory.findViewById(R.id.Form_LinearLayoutData).isShown());
     }
 }

@@ -215,7 +215,7 @@ public class ARegisterPostInsert extends ARegisterPost {
 			for (int i = 0; i < fileSlikeClient.size(); ++i) {
 				// Set slike params
 				final SSlike context = new SSlike();
-				context.setDatum(DateTime.now().withTimeAtStartOfDay());
+				context.setDatum(record.getDatum());
 				context.setDatumVnosa(GConv.dtToDtStr(context.getDatum(), "ddMMyyHHmm"));
 				// Marks each picture with the day, the record's ZapSt and, from the second picture
 				// on, a 1-based suffix. For ZapSt 7 the labels are "<yyyyMMdd> 7", "<yyyyMMdd> 7

@@ -428,14 +428,14 @@ public class ARegisterPostUpdate extends ARegisterPost {
     /**
      * Builds the list number that follows the record number in a new picture's Oznaka. Worked
      * numbers: with 0 pictures on the server and i = 0 the result is "", so the first picture has
-     * no suffix. With 3 pictures on the server, i = 0 gives "4" and i = 1 gives "5".
+     * no suffix, and i = 1 gives "2". With 3 pictures on the server, i = 0 gives "4" and i = 1 gives "5".
      */
     private String calculateZapŠtLista(int currentNumberOfPictures, int i) {
         return(
                 // no pictures currently uploaded, no picture uploads in progress currently
                 (currentNumberOfPictures == 0 && i == 0) ? "" :
                         // no pictures currently uploaded, there are picture uploads in progress
-                        (String.valueOf((currentNumberOfPictures == 0 && i != 0) ? (i + 2) :
+                        (String.valueOf((currentNumberOfPictures == 0 && i != 0) ? (i + 1) :
                                 // there are pictures uploaded, there are picture(s) in upload progress
                                 (currentNumberOfPictures != 0) ? (currentNumberOfPictures + i + 1) : 0)));
     }
@@ -444,9 +444,9 @@ public class ARegisterPostUpdate extends ARegisterPost {
         SSlike context = new SSlike();
         context.setDatum(GConv.dtStrToDt(viewDatum.getText().toString(), "d. M. yyyy"));
         context.setDatumVnosa(GConv.dtToDtStr(context.getDatum(), "ddMMyyHHmm"));
-        // Oznaka is the record date as yyyyMMdd, a space, the record number, a space and the list
-        // number. This is the same key that getSlikaExists builds, plus the suffix.
-        context.setOznaka(GConv.dtToDtStr(context.getDatum(), "yyyyMMdd") + " " + (int) record.getZapSt() + " " + zapŠtLista);
+        // Oznaka is the record date as yyyyMMdd, a space, the record number and, when there is one,
+        // a space and the list number. This is the same key that getSlikaExists builds, plus the suffix.
+        context.setOznaka(GConv.dtToDtStr(context.getDatum(), "yyyyMMdd") + " " + (int) record.getZapSt() + (zapŠtLista.isEmpty() ? "" : " " + zapŠtLista));
         context.setVnasalec("ANDROID");
         context.setVrsta("Pošta");
 
