@@ -90,6 +90,30 @@ public abstract class AppTest {
         return ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().findItem(item);
     }
 
+    /** Logs in as ana and taps the tiles with these names in turn; answers what the last one starts. */
+    protected static Intent tiles(String... names) throws Exception {
+        Activity screen = loginAsAna();
+        Intent next = null;
+        for (int i = 0; i < names.length; i++) {
+            if (i > 0) screen = start(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class), next);
+            Activity menu = screen;
+            String name = names[i];
+            waitFor(() -> shows(menu, name));
+            tap(menu, name);
+            next = nextStarted(menu);
+        }
+        return next;
+    }
+
+    protected static void type(Activity activity, int id, String text) {
+        ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void period(Activity activity, int from, String start, int to, String end) {
+        type(activity, from, start);
+        type(activity, to, end);
+    }
+
     /** Taps an item of the screen's drawer. */
     protected static void drawer(Activity activity, int item) {
         ((NavigationView) activity.findViewById(R.id.left_drawer)).getMenu().performIdentifierAction(item, 0);

@@ -1,13 +1,11 @@
 package si.valrinia.next.mobile.android.biro.hotelier;
 
 import android.Manifest;
-import android.app.Activity;
 import android.app.DownloadManager;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -18,7 +16,6 @@ import org.robolectric.shadows.ShadowDownloadManager;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
-import si.valrinia.next.mobile.android.biro.ABiro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -26,11 +23,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class AHotelierTest extends AppTest {
-
-    private static void period(Activity activity, int from, String start, int to, String end) {
-        ((TextView) activity.findViewById(from)).setText(start);
-        ((TextView) activity.findViewById(to)).setText(end);
-    }
 
     @Test
     public void statisticsForAPeriodAndRejectsAnInvertedOne() throws Exception {
@@ -103,13 +95,7 @@ public class AHotelierTest extends AppTest {
 
     @Test
     public void temperaturesFromTheTileShowTheRooms() throws Exception {
-        ABiro biro = loginAsAna();
-        waitFor(() -> shows(biro, "Hotel"));
-        tap(biro, "Hotel");
-        AHotelier hotel = start(AHotelier.class, nextStarted(biro));
-        waitFor(() -> shows(hotel, "Temperatures"));
-        tap(hotel, "Temperatures");
-        ATemperatures temperatures = start(ATemperatures.class, nextStarted(hotel));
+        ATemperatures temperatures = start(ATemperatures.class, tiles("Hotel", "Temperatures"));
 
         temperatures.findViewById(R.id.Temperatures_Button_0).performClick();
         waitFor(() -> shows(temperatures, "103"));

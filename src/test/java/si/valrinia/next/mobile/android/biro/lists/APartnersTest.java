@@ -8,7 +8,6 @@ import org.junit.Test;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
-import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.biro.catalogue.APartnerKontakt;
 import si.valrinia.next.mobile.android.biro.lists.partners.APartnersInsert;
 import si.valrinia.next.mobile.android.biro.lists.partners.APartnersOverview;
@@ -21,27 +20,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class APartnersTest extends AppTest {
 
-    /** Follows the tiles Lists, Partners and the given one, as the user taps them. */
-    private static Intent tile(String name) throws InterruptedException {
-        ABiro biro = loginAsAna();
-        waitFor(() -> shows(biro, "Lists"));
-        tap(biro, "Lists");
-        ALists lists = start(ALists.class, nextStarted(biro));
-        waitFor(() -> shows(lists, "Partners"));
-        tap(lists, "Partners");
-        APartners partners = start(APartners.class, nextStarted(lists));
-        waitFor(() -> shows(partners, name));
-        tap(partners, name);
-        return nextStarted(partners);
-    }
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
-
     @Test
     public void overviewSearchesAndPages() throws Exception {
-        APartnersOverview overview = start(APartnersOverview.class, tile("Overview"));
+        APartnersOverview overview = start(APartnersOverview.class, tiles("Lists", "Partners", "Overview"));
         overview.findViewById(R.id.PartnersOverview_Button_0).performClick();
         waitFor(() -> shows(overview, "Adria Mobil d.o.o."));
         assertTrue(shows(overview, "Davčna št."));
@@ -75,7 +56,7 @@ public class APartnersTest extends AppTest {
 
     @Test
     public void insertChecksNumbersThenStoresThePartner() throws Exception {
-        APartnersInsert insert = start(APartnersInsert.class, tile("New partner"));
+        APartnersInsert insert = start(APartnersInsert.class, tiles("Lists", "Partners", "New partner"));
         type(insert, R.id.PartnersInsert_EditText_0, "Zavod Triglav");
         type(insert, R.id.PartnersInsert_EditText_2, "SI123");
         insert.findViewById(R.id.PartnersInsert_Button_0).performClick();
@@ -94,7 +75,7 @@ public class APartnersTest extends AppTest {
 
     @Test
     public void updateEditsAndSavesOrCancels() throws Exception {
-        APartnersOverview overview = start(APartnersOverview.class, tile("Overview"));
+        APartnersOverview overview = start(APartnersOverview.class, tiles("Lists", "Partners", "Overview"));
         type(overview, R.id.PartnersOverview_EditText_0, "Petrol");
         overview.findViewById(R.id.PartnersOverview_Button_0).performClick();
         waitFor(() -> shows(overview, "Petrol d.d."));
@@ -117,7 +98,7 @@ public class APartnersTest extends AppTest {
 
     @Test
     public void contactsAskForThePartnerThenListItsContacts() throws Exception {
-        APartnerKontakt contacts = start(APartnerKontakt.class, tile("Contacts"));
+        APartnerKontakt contacts = start(APartnerKontakt.class, tiles("Lists", "Partners", "Contacts"));
         Intent pick = nextStarted(contacts);
         assertEquals(APartnersOverview.class.getName(), pick.getComponent().getClassName());
 

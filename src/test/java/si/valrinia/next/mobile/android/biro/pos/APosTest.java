@@ -32,11 +32,6 @@ public class APosTest extends AppTest {
         return texts.indexOf(text);
     }
 
-    private static void period(Activity activity, int from, String start, int to, String end) {
-        ((TextView) activity.findViewById(from)).setText(start);
-        ((TextView) activity.findViewById(to)).setText(end);
-    }
-
     @Test
     public void salesOfAStoreAndTypeForAPeriodOrDayByDay() throws Exception {
         loginAsAna();

@@ -1,20 +1,17 @@
 package si.valrinia.next.mobile.android.biro.valrinia;
 
 import android.content.Intent;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import org.junit.Test;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
-import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.biro.valrinia.analyses.AFinancialAnalysis;
 import si.valrinia.next.mobile.android.biro.valrinia.stock.APriceList;
 import si.valrinia.next.mobile.android.biro.valrinia.stock.APurchasePrices;
 import si.valrinia.next.mobile.android.biro.valrinia.stock.APurchaseStock;
 import si.valrinia.next.mobile.android.biro.valrinia.stock.ASaleStock;
-import si.valrinia.next.mobile.android.biro.valrinia.stock.AStock;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,16 +21,7 @@ public class AStockTest extends AppTest {
 
     @Test
     public void priceListByGroupAndTheTypesThatFollowIt() throws Exception {
-        ABiro biro = loginAsAna();
-        waitFor(() -> shows(biro, "Business"));
-        tap(biro, "Business");
-        AValrinia valrinia = start(AValrinia.class, nextStarted(biro));
-        waitFor(() -> shows(valrinia, "Stock"));
-        tap(valrinia, "Stock");
-        AStock stock = start(AStock.class, nextStarted(valrinia));
-        waitFor(() -> shows(stock, "Price list"));
-        tap(stock, "Price list");
-        APriceList prices = start(APriceList.class, nextStarted(stock));
+        APriceList prices = start(APriceList.class, tiles("Business", "Stock", "Price list"));
 
         select(prices, R.id.PriceList_Spinner_0, "Pijače");
         select(prices, R.id.PriceList_Spinner_1, "Vino");

@@ -24,9 +24,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 public class AInvoicesTest extends AppTest {
 
-    private static void period(Activity activity, int from, int to) {
-        ((TextView) activity.findViewById(from)).setText("1. 12. 2026");
-        ((TextView) activity.findViewById(to)).setText("31. 12. 2026");
+    private static void december(Activity activity, int from, int to) {
+        period(activity, from, "1. 12. 2026", to, "31. 12. 2026");
     }
 
     @Test
@@ -34,7 +33,7 @@ public class AInvoicesTest extends AppTest {
         loginAsAna();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
         AReceivedInvoicesOverview invoices = start(AReceivedInvoicesOverview.class, new Intent());
-        period(invoices, R.id.ReceivedInvoicesOverview_DatePicker_0, R.id.ReceivedInvoicesOverview_DatePicker_1);
+        december(invoices, R.id.ReceivedInvoicesOverview_DatePicker_0, R.id.ReceivedInvoicesOverview_DatePicker_1);
         select(invoices, R.id.ReceivedInvoicesOverview_Spinner_0, "Neplačani");
         select(invoices, R.id.ReceivedInvoicesOverview_Spinner_1, "All");
         invoices.findViewById(R.id.ReceivedInvoicesOverview_Button_0).performClick();
@@ -72,7 +71,7 @@ public class AInvoicesTest extends AppTest {
     public void salesInvoicesOfAPeriodBuyerAndStatus() throws Exception {
         loginAsAna();
         ASalesInvoices invoices = start(ASalesInvoices.class, new Intent());
-        period(invoices, R.id.SalesInvoices_DatePicker_0, R.id.SalesInvoices_DatePicker_1);
+        december(invoices, R.id.SalesInvoices_DatePicker_0, R.id.SalesInvoices_DatePicker_1);
         ((TextView) invoices.findViewById(R.id.SalesInvoices_EditText_0)).setText("petrol");
         select(invoices, R.id.SalesInvoices_Spinner_0, "Neplačani");
         invoices.findViewById(R.id.SalesInvoices_Button_0).performClick();
@@ -84,7 +83,7 @@ public class AInvoicesTest extends AppTest {
     public void accountTransactionsOfAPeriodAndAccount() throws Exception {
         loginAsAna();
         ACurrentAccountTransactions transactions = start(ACurrentAccountTransactions.class, new Intent());
-        period(transactions, R.id.CurrentAccountTransactions_DatePicker_0, R.id.CurrentAccountTransactions_DatePicker_1);
+        december(transactions, R.id.CurrentAccountTransactions_DatePicker_0, R.id.CurrentAccountTransactions_DatePicker_1);
         select(transactions, R.id.CurrentAccountTransactions_Spinner_0, "Brez");
         select(transactions, R.id.CurrentAccountTransactions_Spinner_1, "NLB d.d.");
         transactions.findViewById(R.id.CurrentAccountTransactions_Button_0).performClick();

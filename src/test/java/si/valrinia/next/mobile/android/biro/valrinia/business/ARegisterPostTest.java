@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
-import android.widget.TextView;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
@@ -16,14 +15,11 @@ import com.scanlibrary.ScanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowActivity;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.APicture;
-import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.biro.lists.partners.APartnersOverview;
-import si.valrinia.next.mobile.android.biro.valrinia.AValrinia;
 import si.valrinia.next.mobile.android.biro.valrinia.business.register_post.ARegisterPostInsert;
 import si.valrinia.next.mobile.android.biro.valrinia.business.register_post.ARegisterPostOverview;
 import si.valrinia.next.mobile.android.biro.valrinia.business.register_post.ARegisterPostUpdate;
@@ -34,10 +30,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class ARegisterPostTest extends AppTest {
-
-    private static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
-    }
 
     private static JsonObject stored(String table, String field, String value) {
         for (JsonElement row : server.getData().getAsJsonObject("tables").getAsJsonObject(table).getAsJsonArray("rows"))
@@ -62,19 +54,7 @@ public class ARegisterPostTest extends AppTest {
 
     @Test
     public void overviewFiltersByDaySenderSubjectAndTypeAndOpensAnEntry() throws Exception {
-        ABiro biro = loginAsAna();
-        waitFor(() -> shows(biro, "Business"));
-        tap(biro, "Business");
-        AValrinia valrinia = start(AValrinia.class, nextStarted(biro));
-        waitFor(() -> shows(valrinia, "Documents"));
-        tap(valrinia, "Documents");
-        ABusiness business = start(ABusiness.class, nextStarted(valrinia));
-        waitFor(() -> shows(business, "Register post"));
-        tap(business, "Register post");
-        ARegisterPost menu = start(ARegisterPost.class, nextStarted(business));
-        waitFor(() -> shows(menu, "Overview"));
-        tap(menu, "Overview");
-        ARegisterPostOverview overview = start(ARegisterPostOverview.class, nextStarted(menu));
+        ARegisterPostOverview overview = start(ARegisterPostOverview.class, tiles("Business", "Documents", "Register post", "Overview"));
 
         type(overview, R.id.RegisterPostOverview_DatePicker_0, "15. 12. 2026");
         select(overview, R.id.RegisterPostOverview_Spinner_1, "All");
