@@ -28,11 +28,15 @@ import java.net.URLEncoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Instant;
+import java.time.ZoneOffset;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
@@ -53,8 +57,14 @@ public class StandInServer {
     public StandInServer(int port, String dataFile) throws IOException {
         data = JsonParser.parseString(new String(Files.readAllBytes(Paths.get(dataFile)), StandardCharsets.UTF_8)).getAsJsonObject();
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0);
+        // The server drops a call whose handler throws; the trace shows why.
         server.createContext("/", exchange -> {
-            try { handle(exchange); } catch (RuntimeException | IOException ex) { ex.printStackTrace(); throw ex; }
+            try {
+                handle(exchange);
+            } catch (RuntimeException | IOException ex) {
+                ex.printStackTrace();
+                throw ex;
+            }
         });
         server.start();
     }
@@ -74,10 +84,6 @@ public class StandInServer {
     /** The stored data, as the app's calls leave it. */
     public JsonObject getData() {
         return data;
-    }
-
-    public void stop() {
-        server.stop(0);
     }
 
     private synchronized void handle(HttpExchange exchange) throws IOException {
@@ -342,7 +348,7 @@ public class StandInServer {
                     if (values.containsKey(view.get("Code").getAsString())) view.addProperty("Value", values.get(view.get("Code").getAsString()));
                     if (view.has("Options")) {
                         JsonObject options = view.getAsJsonObject("Options");
-                        Set<String> items = new java.util.LinkedHashSet<>(Collections.singleton(""));
+                        Set<String> items = new LinkedHashSet<>(Collections.singleton(""));
                         for (JsonObject row : filter(options.get("table").getAsString(), values, options.getAsJsonObject("where")))
                             items.add(text(row.get(options.get("field").getAsString())));
                         view.add("DataSet", GSON.toJsonTree(items));
@@ -449,9 +455,9 @@ public class StandInServer {
         Matcher iso = Pattern.compile("^(\\d{4})-(\\d{2})-(\\d{2})$").matcher(text);
         Matcher wire = Pattern.compile("^/Date\\((-?\\d+)([+-]\\d{2})(\\d{2})\\)/$").matcher(text);
         if (iso.find()) return iso.group(1) + iso.group(2) + iso.group(3) + time;
-        if (wire.find()) return java.time.Instant.ofEpochMilli(Long.parseLong(wire.group(1)))
-                .atOffset(java.time.ZoneOffset.ofHoursMinutes(Integer.parseInt(wire.group(2)), Integer.parseInt(wire.group(3))))
-                .format(java.time.format.DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
+        if (wire.find()) return Instant.ofEpochMilli(Long.parseLong(wire.group(1)))
+                .atOffset(ZoneOffset.ofHoursMinutes(Integer.parseInt(wire.group(2)), Integer.parseInt(wire.group(3))))
+                .format(DateTimeFormatter.ofPattern("yyyyMMddHHmm"));
         if (!date.find()) return "";
         return String.format("%04d%02d%02d", Integer.parseInt(date.group(3)), Integer.parseInt(date.group(2)), Integer.parseInt(date.group(1)))
                 + (date.group(4) == null ? time : String.format("%02d%02d", Integer.parseInt(date.group(4)), Integer.parseInt(date.group(5))));
