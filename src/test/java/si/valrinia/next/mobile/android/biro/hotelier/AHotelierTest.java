@@ -14,6 +14,8 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.util.Arrays;
+
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
 
@@ -144,7 +146,8 @@ public class AHotelierTest extends AppTest {
         // The progress thread waits for the download to run; the host's download cursor reads sizes
         // as 0, so that thread stops there. Cancel removes the download.
         request.setStatus(DownloadManager.STATUS_RUNNING);
-        Thread.sleep(200);
+        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> Arrays.toString(thread.getStackTrace()).contains(ABooking.class.getName())));
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, downloads.getRequestCount());
     }
