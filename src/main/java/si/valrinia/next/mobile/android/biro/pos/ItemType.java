@@ -3,17 +3,13 @@ package si.valrinia.next.mobile.android.biro.pos;
 import java.util.ArrayList;
 
 /**
- * A group of items offered under one button. No code assigns the two colours, so their getters
- * return null.
+ * A group of items offered under one button: an Item that holds items.
  */
-public class ItemType {
-    private String description;
-    private String foregroundColor;
-    private String backgroundColor;
+public class ItemType extends Item {
     private ArrayList<Item> items = new ArrayList<>();
 
     public ItemType(String description) {
-        this.description = description;
+        super(description);
     }
 
     public void addItem(Item item) {
@@ -22,17 +18,5 @@ public class ItemType {
 
     public ArrayList<Item> getItems() {
         return items;
-    }
-
-    public String getDescription() {
-        return description;
-    }
-
-    public String getForegroundColor() {
-        return foregroundColor;
-    }
-
-    public String getBackgroundColor() {
-        return backgroundColor;
     }
 }
