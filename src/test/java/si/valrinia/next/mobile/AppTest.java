@@ -123,13 +123,15 @@ public abstract class AppTest {
     /** Picks the spinner's item that shows the text, again if a late reload of the list undoes it. */
     protected static void select(Activity activity, int spinner, String item) throws InterruptedException {
         Spinner view = activity.findViewById(spinner);
+        int[] stable = {0};
         waitFor(() -> {
-            if (dialog() != null && dialog().isShowing()) return false;
-            if (String.valueOf(view.getSelectedItem()).equals(item)) return true;
-            for (int i = 0; i < view.getCount(); i++) if (String.valueOf(view.getItemAtPosition(i)).equals(item)) view.setSelection(i);
-            return false;
+            boolean busy = dialog() != null && dialog().isShowing();
+            if (!busy && !String.valueOf(view.getSelectedItem()).equals(item)) {
+                for (int i = 0; i < view.getCount(); i++) if (String.valueOf(view.getItemAtPosition(i)).equals(item)) view.setSelection(i);
+            }
+            stable[0] = !busy && String.valueOf(view.getSelectedItem()).equals(item) ? stable[0] + 1 : 0;
+            return stable[0] >= 5;
         });
-        waitFor(() -> !dialog().isShowing());
     }
 
     /** Taps the view that shows the text, or the nearest clickable view around it. */

@@ -21,13 +21,11 @@ public class AAccountOptionTest extends AppTest {
         assertEquals(AAccountOption.class.getName(), next.getComponent().getClassName());
 
         AAccountOption options = start(AAccountOption.class, next);
-        Spinner companies = options.findViewById(R.id.AccountOption_Spinner_0);
         Spinner years = options.findViewById(R.id.AccountOption_Spinner_1);
         waitFor(() -> years.getCount() == 2 && "2025 - A25".equals(String.valueOf(years.getSelectedItem())));
-        companies.setSelection(1);
-        waitFor(() -> "2025 - B25".equals(String.valueOf(years.getItemAtPosition(0))) && !dialog().isShowing());
-        years.setSelection(1);
-        waitFor(() -> "2026 - B26".equals(String.valueOf(years.getSelectedItem())));
+        select(options, R.id.AccountOption_Spinner_0, "Bled hoteli d.d.");
+        waitFor(() -> "2025 - B25".equals(String.valueOf(years.getItemAtPosition(0))));
+        select(options, R.id.AccountOption_Spinner_1, "2026 - B26");
         options.findViewById(R.id.AccountOption_Button_1).performClick();
         assertEquals(ABiro.class.getName(), nextStarted(options).getComponent().getClassName());
 
