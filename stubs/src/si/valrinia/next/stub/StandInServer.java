@@ -138,12 +138,10 @@ public class StandInServer {
         }
     }
 
-    // Login checks the stored accounts and opens a session; Logout closes the session of the ticket header.
+    // Login checks the stored accounts and opens a session; Logout closes the session of the ticket header, false when
+    // none is open.
     private String authentication(String method, JsonElement request, HttpExchange exchange) {
-        if (method.equals("Logout")) {
-            sessions.remove(ticketId(exchange));
-            return "true";
-        }
+        if (method.equals("Logout")) return String.valueOf(sessions.remove(ticketId(exchange)) != null);
 
         JsonObject login = request.getAsJsonObject();
         JsonObject ticket = new JsonObject();
@@ -232,6 +230,9 @@ public class StandInServer {
                 JsonElement row = first(rows, key, request.isJsonObject() ? request.getAsJsonObject().get(key) : request);
                 return new JsonPrimitive(rows.remove(row));
             case "Save":
+                // A row that leaves a field the table requires empty is refused: key 0.
+                for (JsonElement field : table.has("required") ? table.getAsJsonArray("required") : new JsonArray())
+                    if (text(request.getAsJsonObject().get(field.getAsString())).trim().isEmpty()) return new JsonPrimitive(0);
                 return save(rows, key, request.getAsJsonObject());
             default:
                 JsonObject lookups = table.getAsJsonObject("lookups");
@@ -280,10 +281,23 @@ public class StandInServer {
 
     // A report's description names its source table (filtered by the request's parameters, with the report's own
     // "where" if it has one), the columns shown as [header, field] pairs, their weights, the fields summed in a
-    // closing Sum row, and the field ("kind") that marks a row otherwise than as a Value, e.g. as an Image.
+    // closing Sum row, and the field ("kind") that marks a row otherwise than as a Value, e.g. as an Image. Its
+    // "choices" give a parameter's values a rule that shapes the answer: "field:each" closes each run of rows with the
+    // same value of the field with their Sum row, "field:group" gives one row per value with its fields summed, and
+    // ":sums" leaves out all but the Sum rows.
     private JsonObject report(JsonObject report, Map<String, String> parameters) {
         List<JsonObject> rows = filter(report.get("table").getAsString(), parameters, report.getAsJsonObject("where"));
         if (report.has("sort")) sort(rows, report.get("sort").getAsString(), false);
+
+        Map<String, String> shape = new HashMap<>();
+        if (report.has("choices")) {
+            for (Map.Entry<String, JsonElement> choice : report.getAsJsonObject("choices").entrySet()) {
+                JsonElement rule = choice.getValue().getAsJsonObject().get(parameters.getOrDefault(choice.getKey(), ""));
+                if (rule != null) shape.put(rule.getAsString().split(":")[1], rule.getAsString().split(":")[0]);
+            }
+        }
+        String by = shape.containsKey("each") ? shape.get("each") : shape.get("group");
+        if (by != null) sort(rows, by, false);
 
         JsonArray columns = report.getAsJsonArray("columns");
         JsonArray sums = report.has("sums") ? report.getAsJsonArray("sums") : new JsonArray();
@@ -291,35 +305,50 @@ public class StandInServer {
         JsonArray data = new JsonArray();
         JsonArray header = new JsonArray();
         double[] totals = new double[columns.size()];
+        double[] run = new double[columns.size()];
 
         metadata.add(rows.isEmpty() ? "NoData" : "Attribute");
         for (JsonElement column : columns) header.add(column.getAsJsonArray().get(0));
         data.add(header);
 
-        for (JsonObject row : rows) {
+        for (int r = 0; r < rows.size(); r++) {
+            JsonObject row = rows.get(r);
             JsonArray cells = new JsonArray();
             for (int i = 0; i < columns.size(); i++) {
                 String field = columns.get(i).getAsJsonArray().get(1).getAsString();
                 cells.add(text(row.get(field)));
-                if (sums.contains(new JsonPrimitive(field))) totals[i] += row.get(field).getAsDouble();
+                if (sums.contains(new JsonPrimitive(field))) {
+                    totals[i] += row.get(field).getAsDouble();
+                    run[i] += row.get(field).getAsDouble();
+                }
             }
-            metadata.add(report.has("kind") && row.has(report.get("kind").getAsString()) ? text(row.get(report.get("kind").getAsString())) : "Value");
-            data.add(cells);
+            if (!shape.containsKey("group") && !shape.containsKey("sums")) {
+                metadata.add(report.has("kind") && row.has(report.get("kind").getAsString()) ? text(row.get(report.get("kind").getAsString())) : "Value");
+                data.add(cells);
+            }
+            if (by != null && (r == rows.size() - 1 || !text(rows.get(r + 1).get(by)).equals(text(row.get(by))))) {
+                if (shape.containsKey("each")) sumRow(metadata, data, "Sum", text(row.get(by)), run, columns, sums);
+                else if (!shape.containsKey("sums")) sumRow(metadata, data, "Value", text(row.get(by)), run, columns, sums);
+                run = new double[columns.size()];
+            }
         }
 
-        if (!rows.isEmpty() && sums.size() > 0) {
-            JsonArray cells = new JsonArray();
-            for (int i = 0; i < columns.size(); i++)
-                cells.add(i == 0 ? "Skupaj" : sums.contains(columns.get(i).getAsJsonArray().get(1)) ? String.format(Locale.ROOT, "%.2f", totals[i]) : "");
-            metadata.add("Sum");
-            data.add(cells);
-        }
+        if (!rows.isEmpty() && sums.size() > 0) sumRow(metadata, data, "Sum", "Skupaj", totals, columns, sums);
 
         JsonObject recordSet = new JsonObject();
         recordSet.add("metadata", metadata);
         recordSet.add("column_weights", report.has("weights") ? report.get("weights") : GSON.toJsonTree(Collections.nCopies(columns.size(), 1)));
         recordSet.add("data", data);
         return recordSet;
+    }
+
+    // A row of the given kind that shows the label in its first column and the totals in the summed ones.
+    private static void sumRow(JsonArray metadata, JsonArray data, String kind, String label, double[] totals, JsonArray columns, JsonArray sums) {
+        JsonArray cells = new JsonArray();
+        for (int i = 0; i < columns.size(); i++)
+            cells.add(i == 0 ? label : sums.contains(columns.get(i).getAsJsonArray().get(1)) ? String.format(Locale.ROOT, "%.2f", totals[i]) : "");
+        metadata.add(kind);
+        data.add(cells);
     }
 
     // The dynamic-form service. Parameters answers the form stored under Method.Key (a code list's key for a code-list
@@ -389,7 +418,7 @@ public class StandInServer {
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
     // (equal), "field:contains", "field:day" (the same calendar day), "field:from" and "field:to" (a date range, with ":time" the parameter that holds its
     // time of day), "field:true" (a "true" flag requires the
-    // field to be true), "field:unless" (a "false" flag drops the rows whose field is true), "field:in:other" (the
+    // field to be true), "field:nonzero" (a "false" flag drops the rows whose field is 0), "field:in:other" (the
     // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
     // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name takes the rule
     // of "*", or filters the field of its own name. A list's "distinct" keeps one row per value of a field.
@@ -416,7 +445,7 @@ public class StandInServer {
                     case "to": matches &= date(value, "0000").compareTo(date(wanted + time(rule, parameters), "2359")) <= 0; break;
                     case "day": matches &= date(value, "").startsWith(date(wanted, "")) && !value.isEmpty(); break;
                     case "true": matches &= !(wanted.equals("true") || wanted.equals("1")) || value.equals("true"); break;
-                    case "unless": matches &= !wanted.equals("false") || !value.equals("true"); break;
+                    case "nonzero": matches &= !wanted.equals("false") || Double.parseDouble(value) != 0; break;
                     case "in":
                         boolean any = false;
                         for (JsonObject other : filter(wanted, parameters, null)) any |= text(other.get(rule[2])).equals(value);

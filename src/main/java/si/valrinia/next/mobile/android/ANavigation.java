@@ -122,6 +122,8 @@ public class ANavigation extends ABase implements NavigationView.OnNavigationIte
     private void setLayout() {
 
         wrapNavigationDrawerAroundFunctionalityLayout(R.layout.navigation, R.menu.navigation);
+        // The tile screens share this layout, so its view takes the id that showSnackbar looks up.
+        findViewById(R.id.Biro_CoordinatorLayout).setId(getResources().getIdentifier(getClass().getSimpleName().substring(1) + "_CoordinatorLayout", "id", getPackageName()));
 
         Toolbar toolbar = (Toolbar) findViewById(R.id.ToolbarWhite);
 

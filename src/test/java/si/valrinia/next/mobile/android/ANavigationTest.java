@@ -31,6 +31,14 @@ public class ANavigationTest extends AppTest {
     }
 
     @Test
+    public void aTileScreenWhoseTilesFailSaysSo() throws Exception {
+        Intent next = tiles("Hotel");
+        server.getData().getAsJsonObject("tables").remove("Navigation");
+        AHotelier hotel = start(AHotelier.class, next);
+        waitFor(() -> shows(hotel, hotel.getString(R.string.getting_navigation_unsuccessful)));
+    }
+
+    @Test
     public void logoutFromTheDrawerAndBackOnTheTiles() throws Exception {
         ABiro biro = start(ABiro.class, login(openLogin(), "ana", "ana123"));
         biro.onBackPressed();

@@ -54,6 +54,7 @@ public class APartnerKontakt extends AForm {
 
     private void setLayout() {
         setTitle(R.string.partner_contact);
+        drawerLayout.getChildAt(0).setId(R.id.PartnerKontakt_CoordinatorLayout); // looked up by showSnackbar
         setSlidingPanel();
     }
 

@@ -2,6 +2,7 @@ package si.valrinia.next.mobile.android.biro.pos;
 
 import android.os.Bundle;
 
+import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.AForm;
 
 /**
@@ -12,5 +13,6 @@ public class AInventory extends AForm {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        drawerLayout.getChildAt(0).setId(R.id.Inventory_CoordinatorLayout); // looked up by showSnackbar
     }
 }

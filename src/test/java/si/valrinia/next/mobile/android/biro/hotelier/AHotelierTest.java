@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
@@ -14,10 +15,13 @@ import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
+import java.util.Map;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
+import si.valrinia.next.stub.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -42,6 +46,24 @@ public class AHotelierTest extends AppTest {
         statistics.findViewById(R.id.HotelStatistics_Button_0).performClick();
         waitFor(() -> shows(statistics, statistics.getString(R.string.date_validation)));
         assertTrue(shows(statistics, "16.12.2026"));
+
+        period(statistics, R.id.HotelStatistics_DatePicker_0, "15. 12. 2026", R.id.HotelStatistics_DatePicker_1, "16. 12. 2026");
+        select(statistics, R.id.HotelStatistics_Spinner_2, "Po vrstah sob");
+        statistics.findViewById(R.id.HotelStatistics_Button_0).performClick();
+        View data = statistics.findViewById(R.id.Form_LinearLayoutData);
+        waitFor(() -> shows(data, "Dvoposteljna"));
+        assertFalse(shows(data, "16.12.2026"));
+    }
+
+    @Test
+    public void aFailedLogoutOnAFormSaysSo() throws Exception {
+        ATemperatures temperatures = start(ATemperatures.class, tiles("Hotel", "Temperatures"));
+        Field sessions = StandInServer.class.getDeclaredField("sessions"); // the server forgets its sessions, as on a restart
+        sessions.setAccessible(true);
+        ((Map<?, ?>) sessions.get(server)).clear();
+        drawer(temperatures, R.id.MenuItem_Logout);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(() -> shows(temperatures, temperatures.getString(R.string.logout_unsuccessful)));
     }
 
     @Test

@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.sothree.slidinguppanel.SlidingUpPanelLayout;
+
 import org.junit.Test;
 
 import si.valrinia.next.mobile.AppTest;
@@ -57,6 +59,11 @@ public class APartnersTest extends AppTest {
     @Test
     public void insertChecksNumbersThenStoresThePartner() throws Exception {
         APartnersInsert insert = start(APartnersInsert.class, tiles("Lists", "Partners", "New partner"));
+        assertEquals(SlidingUpPanelLayout.PanelState.EXPANDED, insert.viewSlidingLayout.getPanelState());
+        waitFor(() -> insert.findViewById(R.id.PartnersInsert_Button_0).getHeight() > 0);
+        insert.findViewById(R.id.PartnersInsert_Button_0).performClick();
+        waitFor(() -> shows(insert, insert.getString(R.string.inserting_data_unsuccessful)));
+
         type(insert, R.id.PartnersInsert_EditText_0, "Zavod Triglav");
         type(insert, R.id.PartnersInsert_EditText_2, "SI123");
         insert.findViewById(R.id.PartnersInsert_Button_0).performClick();

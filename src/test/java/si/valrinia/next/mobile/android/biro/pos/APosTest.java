@@ -3,14 +3,11 @@ package si.valrinia.next.mobile.android.biro.pos;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import org.junit.Test;
-
-import java.util.ArrayList;
-import java.util.List;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
@@ -20,16 +17,9 @@ import static org.junit.Assert.assertTrue;
 
 public class APosTest extends AppTest {
 
-    private static void texts(View view, List<String> texts) {
-        if (view instanceof TextView) texts.add(((TextView) view).getText().toString());
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) texts(((ViewGroup) view).getChildAt(i), texts);
-    }
-
     /** Where the text stands among the screen's data texts, top to bottom. */
     private static int position(Activity activity, String text) {
-        List<String> texts = new ArrayList<>();
-        texts(activity.findViewById(R.id.Form_LinearLayoutData), texts);
-        return texts.indexOf(text);
+        return texts(activity.findViewById(R.id.Form_LinearLayoutData)).indexOf(text);
     }
 
     @Test
@@ -88,6 +78,11 @@ public class APosTest extends AppTest {
         tap(dialog().getWindow().getDecorView(), "Miza 3");
         waitFor(() -> shows(orders, "Cell 7"));
         assertTrue(shows(orders, "Miza 3"));
+        ViewGroup table = (ViewGroup) find(orders.getWindow().getDecorView(), TableOrders.class);
+        View last = table.getChildAt(table.getChildCount() - 1);
+        waitFor(() -> last.getHeight() > 0);
+        last.requestRectangleOnScreen(new Rect(0, 0, last.getWidth(), last.getHeight()), true);
+        assertTrue(last.getGlobalVisibleRect(new Rect()));
 
         tap(orders, "IZBERI ARTIKEL");
         tap(dialog().getWindow().getDecorView(), "Tip artikla 1");

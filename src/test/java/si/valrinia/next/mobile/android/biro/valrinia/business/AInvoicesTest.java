@@ -11,6 +11,8 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Collections;
+
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.APicture;
@@ -26,6 +28,11 @@ public class AInvoicesTest extends AppTest {
 
     private static void december(Activity activity, int from, int to) {
         period(activity, from, "1. 12. 2026", to, "31. 12. 2026");
+    }
+
+    /** How many of the screen's texts are this one. */
+    private static int count(Activity activity, String text) {
+        return Collections.frequency(texts(activity.getWindow().getDecorView()), text);
     }
 
     @Test
@@ -88,7 +95,17 @@ public class AInvoicesTest extends AppTest {
         select(transactions, R.id.CurrentAccountTransactions_Spinner_1, "NLB d.d.");
         transactions.findViewById(R.id.CurrentAccountTransactions_Button_0).performClick();
         waitFor(() -> shows(transactions, "Elektrika november"));
-        assertTrue(shows(transactions, "520.00"));
+        assertEquals(1, count(transactions, "520.00"));
         assertFalse(shows(transactions, "Gorivo"));
+
+        select(transactions, R.id.CurrentAccountTransactions_Spinner_0, "Po dnevih");
+        transactions.findViewById(R.id.CurrentAccountTransactions_Button_0).performClick();
+        waitFor(() -> count(transactions, "520.00") == 2 && count(transactions, "07.12.2026") == 2);
+
+        transactions.findViewById(R.id.CurrentAccountTransactions_CheckBox_0).performClick();
+        transactions.findViewById(R.id.CurrentAccountTransactions_Button_0).performClick();
+        waitFor(() -> !shows(transactions, "Elektrika november"));
+        assertEquals(2, count(transactions, "520.00"));
+        assertEquals(1, count(transactions, "07.12.2026"));
     }
 }
