@@ -138,10 +138,12 @@ public class StandInServer {
         }
     }
 
-    // Login checks the stored accounts and opens a session; Logout closes the session of the ticket header, false when
-    // none is open.
+    // Login checks the stored accounts and opens a session; Logout closes the session of the ticket header.
     private String authentication(String method, JsonElement request, HttpExchange exchange) {
-        if (method.equals("Logout")) return String.valueOf(sessions.remove(ticketId(exchange)) != null);
+        if (method.equals("Logout")) {
+            sessions.remove(ticketId(exchange));
+            return "true";
+        }
 
         JsonObject login = request.getAsJsonObject();
         JsonObject ticket = new JsonObject();
@@ -418,7 +420,8 @@ public class StandInServer {
     // The rows of a table that the parameters select. The table's "where" gives each parameter its rule: a field
     // (equal), "field:contains", "field:day" (the same calendar day), "field:from" and "field:to" (a date range, with ":time" the parameter that holds its
     // time of day), "field:true" (a "true" flag requires the
-    // field to be true), "field:nonzero" (a "false" flag drops the rows whose field is 0), "field:in:other" (the
+    // field to be true), "field:nonzero" (a "false" flag drops the rows whose field is 0), "field:positive" (a "true"
+    // flag requires the field to be above 0), "field:in:other" (the
     // table the parameter names, filtered alike, has a row whose other field equals this field) or "" (no filter);
     // "@parameter" takes the field's name from another parameter. A parameter the "where" does not name takes the rule
     // of "*", or filters the field of its own name. A list's "distinct" keeps one row per value of a field.
@@ -446,6 +449,7 @@ public class StandInServer {
                     case "day": matches &= date(value, "").startsWith(date(wanted, "")) && !value.isEmpty(); break;
                     case "true": matches &= !(wanted.equals("true") || wanted.equals("1")) || value.equals("true"); break;
                     case "nonzero": matches &= !wanted.equals("false") || Double.parseDouble(value) != 0; break;
+                    case "positive": matches &= !wanted.equals("true") || Double.parseDouble(value) > 0; break;
                     case "in":
                         boolean any = false;
                         for (JsonObject other : filter(wanted, parameters, null)) any |= text(other.get(rule[2])).equals(value);

@@ -68,4 +68,14 @@ public class ANavigationTest extends AppTest {
         press(DialogInterface.BUTTON_POSITIVE);
         assertTrue(again.isFinishing());
     }
+
+    @Test
+    public void exitFromAboutBeforeLoginClosesTheApp() throws Exception {
+        AAuthentication login = openLogin();
+        drawer(login, R.id.MenuItem_About);
+        AAbout about = start(AAbout.class, nextStarted(login));
+        drawer(about, R.id.MenuItem_Exit);
+        press(DialogInterface.BUTTON_POSITIVE);
+        waitFor(about::isFinishing);
+    }
 }

@@ -10,14 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.util.Arrays;
-import java.util.Map;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
@@ -58,12 +59,17 @@ public class AHotelierTest extends AppTest {
     @Test
     public void aFailedLogoutOnAFormSaysSo() throws Exception {
         ATemperatures temperatures = start(ATemperatures.class, tiles("Hotel", "Temperatures"));
-        Field sessions = StandInServer.class.getDeclaredField("sessions"); // the server forgets its sessions, as on a restart
-        sessions.setAccessible(true);
-        ((Map<?, ?>) sessions.get(server)).clear();
-        drawer(temperatures, R.id.MenuItem_Logout);
-        press(DialogInterface.BUTTON_POSITIVE);
-        waitFor(() -> shows(temperatures, temperatures.getString(R.string.logout_unsuccessful)));
+        int port = new URL(server.getAddress()).getPort();
+        Field http = StandInServer.class.getDeclaredField("server"); // the server can't be reached
+        http.setAccessible(true);
+        ((HttpServer) http.get(server)).stop(0);
+        try {
+            drawer(temperatures, R.id.MenuItem_Logout);
+            press(DialogInterface.BUTTON_POSITIVE);
+            waitFor(() -> shows(temperatures, temperatures.getString(R.string.logout_unsuccessful)));
+        } finally {
+            server = new StandInServer(port, "stubs/data.json");
+        }
     }
 
     @Test
@@ -83,7 +89,7 @@ public class AHotelierTest extends AppTest {
     }
 
     @Test
-    public void capacitiesOverviewForAPeriodAndRoomType() throws Exception {
+    public void capacitiesOverviewForAPeriodAndRoomTypeAndOnlyFree() throws Exception {
         loginAsAna();
         AHotelCapacitiesOverview overview = start(AHotelCapacitiesOverview.class, new Intent());
         period(overview, R.id.HotelCapacitiesOverview_DatePicker_0, "17. 12. 2026", R.id.HotelCapacitiesOverview_DatePicker_1, "18. 12. 2026");
@@ -93,6 +99,11 @@ public class AHotelierTest extends AppTest {
         waitFor(() -> shows(overview, "18.12.2026"));
         assertFalse(shows(overview, "16.12.2026"));
         assertFalse(shows(overview, "Dvoposteljna"));
+
+        overview.findViewById(R.id.HotelCapacitiesOverview_CheckBox_0).performClick(); // only free: the full 18th goes
+        overview.findViewById(R.id.HotelCapacitiesOverview_Button_0).performClick();
+        waitFor(() -> !shows(overview, "18.12.2026"));
+        assertTrue(shows(overview, "17.12.2026"));
     }
 
     @Test
