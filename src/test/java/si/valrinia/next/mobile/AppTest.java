@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpServer;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
@@ -28,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import java.lang.reflect.Field;
+import java.net.URL;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,6 +41,7 @@ import si.valrinia.next.mobile.android.biro.ABiro;
 import si.valrinia.next.mobile.android.security.AAuthentication;
 import si.valrinia.next.stub.StandInServer;
 
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -75,6 +78,36 @@ public abstract class AppTest {
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
+    }
+
+    /** The stand-in loses the tables, so the lists drawn from them fail to load. */
+    protected static void failLoading(String... tables) {
+        for (String table : tables) server.getData().getAsJsonObject("tables").remove(table);
+    }
+
+    /** Presses the screen's button while a list it needs is missing: it says so and sends nothing. */
+    protected static void pressWithoutItsList(Activity screen, int button) throws InterruptedException {
+        waitFor(() -> dialog() == null || !dialog().isShowing());
+        screen.findViewById(button).performClick();
+        waitFor(() -> shows(screen, screen.getString(R.string.no_data)));
+        assertFalse(dialog() != null && dialog().isShowing());
+    }
+
+    /** Takes the steps while the stand-in can't be reached, then starts it again on its port. */
+    protected static void whileTheServerIsDown(Steps steps) throws Exception {
+        int port = new URL(server.getAddress()).getPort();
+        Field http = StandInServer.class.getDeclaredField("server");
+        http.setAccessible(true);
+        ((HttpServer) http.get(server)).stop(0);
+        try {
+            steps.take();
+        } finally {
+            server = new StandInServer(port, "stubs/data.json");
+        }
+    }
+
+    protected interface Steps {
+        void take() throws Exception;
     }
 
     /** Brings a screen back to the front, as when the screen above it closes. */

@@ -119,7 +119,7 @@ public class ABase extends AppCompatActivity {
 
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
 
-        languageVersion = getIntent().getIntExtra("languageVersion", languageVersion);
+        languageVersion = getIntent().getIntExtra("languageVersion", LANGUAGE_VERSION);
 
         if (!INIT) initialize();
     }
@@ -837,6 +837,7 @@ public class ABase extends AppCompatActivity {
         USERNAMES = USERNAMES == null ? new HashSet<String>() : USERNAMES;
         LAST_USERNAME = settings.get("lastUsername", "");
         SAVED_PASSWORD = settings.get("savedPassword", "");
+        AUTOLOGIN_ENABLED = settings.get("autologinEnabled", "");
         IS_FONT_BOLD = Boolean.parseBoolean(settings.get("isFontBold", ""));
         FONT_SIZE_FACTOR = NumberUtils.toFloat(settings.get("fontSizeFactor", ""), 1f);
         QUICK_ACCESS_ACTIVITY = settings.get("quickAccessActivity", "");

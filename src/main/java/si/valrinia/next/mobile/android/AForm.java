@@ -563,6 +563,8 @@ public class AForm extends ABase implements NavigationView.OnNavigationItemSelec
                 out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/" + getResources().getString(R.string.received_invoice) + ".pdf");
             } catch (FileNotFoundException e) {
                 e.printStackTrace();
+                showSnackbar(R.string.getting_document_unsuccessful);
+                return;
             }
 
             try {

@@ -142,7 +142,7 @@ public class APicture extends ABase {
 
         try {
             // The source is recycled only after the rotated copy exists, so callers must use the
-            // returned bitmap. On OutOfMemoryError the source is kept and null is returned.
+            // returned bitmap. On OutOfMemoryError the source is kept and returned unrotated.
             Bitmap rotatedBitmap = Bitmap.createBitmap(bitmap, 0, 0, bitmap.getWidth(), bitmap.getHeight(), matrix, true);
             bitmap.recycle();
             return rotatedBitmap;
@@ -150,6 +150,6 @@ public class APicture extends ABase {
             ex.printStackTrace();
         }
 
-        return null;
+        return bitmap;
     }
 }

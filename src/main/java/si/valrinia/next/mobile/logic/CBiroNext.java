@@ -39,7 +39,7 @@ public class CBiroNext implements IBiroNext {
     }
 
     @Override
-    public IBiro getBiro() {
+    public synchronized IBiro getBiro() {
         // Created on the first call and reused afterwards, so every caller shares one instance.
         if (valrinia == null) {
             valrinia = new CBiro(this);

@@ -24,6 +24,7 @@ import si.valrinia.next.mobile.android.security.AAuthentication;
 import si.valrinia.next.mobile.common.io.GFile;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -41,6 +42,22 @@ public class ASettingsTest extends AppTest {
         ABiro again = start(ABiro.class, nextStarted(biro));
         waitFor(() -> shows(again, "Delovni čas"));
         assertEquals("Odjava", menu(again, R.id.MenuItem_Logout).getTitle());
+
+        // A screen opened after the change is in that language already and stays when it comes back.
+        tap(again, "Hotel");
+        AHotelier hotel = start(AHotelier.class, nextStarted(again));
+        resume(hotel);
+        assertFalse(hotel.isFinishing());
+    }
+
+    @Test
+    public void aBrokenSettingsFileStartsWithTheDefaults() throws Exception {
+        Files.write(new File(org.robolectric.RuntimeEnvironment.getApplication().getFilesDir(), "app.settings").toPath(), "{\"language\":".getBytes("UTF-8"));
+        restartApp();
+        ABiro biro = loginAsAna();
+        waitFor(() -> shows(biro, "Work time"));
+        String stored = new String(Files.readAllBytes(new File(biro.getFilesDir(), "app.settings").toPath()), "UTF-8");
+        assertTrue(stored, stored.contains("\"lastUsername\":\"ana\""));
     }
 
     @Test

@@ -169,6 +169,9 @@ public class AAccountOption extends ABase implements NavigationView.OnNavigation
         else // If Previously Cached
         {
             populateSpinner(viewPodjetje, data);
+            SAccountOption accountOptionCompany = biroNext.getBiro().getAccountOptionCompany();
+            for (int i = 0; accountOptionCompany != null && i < data.size(); i++)
+                if (data.get(i).getPkEntityCompanyId() == Integer.parseInt(accountOptionCompany.getValue())) viewPodjetje.setSelection(i);
 
             getCompanyYears();
         }
@@ -352,6 +355,8 @@ public class AAccountOption extends ABase implements NavigationView.OnNavigation
         final SCompanyYear viewCompanyYear = (SCompanyYear) viewPoslovnoLeto.getSelectedItem();
         // Nothing changed, so no save is needed; the screen simply moves on.
         if(selectedCompanyYear != null && viewCompanyYear.getPkEntityCompanyYearId() == selectedCompanyYear.getPkEntityCompanyYearId()) {
+            // A dialog left open by the company save is closed before moving on.
+            progressClose();
             if(sourceActivity == EActivity.Authentication) {
                 saveSettings();
 

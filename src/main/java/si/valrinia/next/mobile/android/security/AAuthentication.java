@@ -193,7 +193,7 @@ public class AAuthentication extends ABase implements NavigationView.OnNavigatio
         if (autologinEnabled) {
             viewUsername.setText(settings.get("lastUsername",""));
             viewPassword.setText(settings.get("savedPassword",""));
-            viewKeepMeLoggedIn.performClick();      // check checkbox so it acts as it was clicked by user
+            if (!viewKeepMeLoggedIn.isChecked()) viewKeepMeLoggedIn.performClick();      // check checkbox so it acts as it was clicked by user
             if (!viewSavePassword.isChecked()) viewSavePassword.performClick();
 
             View v = findViewById(R.id.Authentication_Button_0);
@@ -249,10 +249,10 @@ public class AAuthentication extends ABase implements NavigationView.OnNavigatio
         }
         if (!SAVED_PASSWORD.isEmpty()) {
             viewPassword.setText(SAVED_PASSWORD);
-            viewSavePassword.performClick();
+            if (!viewSavePassword.isChecked()) viewSavePassword.performClick();
         }
         if (AUTOLOGIN_ENABLED.equals("true")) {
-            viewKeepMeLoggedIn.performClick();
+            if (!viewKeepMeLoggedIn.isChecked()) viewKeepMeLoggedIn.performClick();
         }
         findViewById(R.id.Authentication_EditText_1).requestFocus();
     }
@@ -425,6 +425,9 @@ public class AAuthentication extends ABase implements NavigationView.OnNavigatio
                             setSelectedCompany(accountOptionCompany, accountOptionCompanyYear);
 
                         }
+                    } else {
+                        showSnackbar(R.string.setting_account_options_unsuccessful);
+                        progressClose();
                     }
                 }
             }

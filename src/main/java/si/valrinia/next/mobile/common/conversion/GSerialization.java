@@ -57,7 +57,11 @@ public class GSerialization {
                 }
 
                 string = datePattern.matcher(string).replaceAll("");
-                // The input must end in a five-character offset (sign plus hhmm); everything
+                // A value without an offset is in UTC, so "/Date(1000)/" gives 1000 ms UTC.
+                if (string.length() < 6 || "+-".indexOf(string.charAt(string.length() - 5)) < 0) {
+                    return new DateTime(Long.parseLong(string), DateTimeZone.UTC);
+                }
+                // Otherwise the input ends in a five-character offset (sign plus hhmm); everything
                 // before it is the millisecond timestamp.
                 String timestamp = string.substring(0, string.length() - 5);
                 // Keeps only the sign and hours, so "+0200" gives "+02"; offset minutes are

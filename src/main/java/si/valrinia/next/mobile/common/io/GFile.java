@@ -204,7 +204,7 @@ public class GFile implements Serializable {
     }
 
     public boolean saveInternal(byte[] fileData) {
-        // Stays false when the output stream could not be opened or closed.
+        // Stays false when the output stream could not be opened, written or closed.
         boolean saveSuccessFlag = false;
         FileOutputStream anOutput = null;
 
@@ -220,6 +220,7 @@ public class GFile implements Serializable {
             anOutput.close();
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         } finally {
             if (anOutput != null) {
                 try {
@@ -258,6 +259,7 @@ public class GFile implements Serializable {
             anOutput.write(fileData);
         } catch (IOException ion) {
             ion.printStackTrace();
+            return false;
         } finally {
             if (anOutput != null) {
                 try {
@@ -338,8 +340,8 @@ public class GFile implements Serializable {
     public static String generateRandomFileName() {
         // Generate unique identifier (for file name)
         DateTime dateTime = new DateTime();
-        // Second resolution only: two calls within the same second return the same name.
-        String str = dateTime.toString(DateTimeFormat.forPattern("yyyyMMddHHmmss"));
+        // Epoch millis make names differ per millisecond, as for images.
+        String str = dateTime.toString(DateTimeFormat.forPattern("yyyyMMddHHmmss")) + String.valueOf(System.currentTimeMillis());
 
         // Create filename.
         return "FILE_" + str;

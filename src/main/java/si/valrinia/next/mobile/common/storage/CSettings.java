@@ -3,6 +3,7 @@ package si.valrinia.next.mobile.common.storage;
 import android.content.Context;
 
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.UnsupportedEncodingException;
@@ -13,7 +14,7 @@ import java.util.Map;
 import si.valrinia.next.mobile.common.io.GFile;
 
 /**
- * Holds a string-to-string map saved as JSON in an internal file. load must succeed before get or
+ * Holds a string-to-string map saved as JSON in an internal file. load must run before get or
  * set, since settings starts null.
  */
 public class CSettings {
@@ -68,13 +69,15 @@ public class CSettings {
 
                 settings = gson.fromJson(json, type);
 
-                result = true;
-            } catch (UnsupportedEncodingException ex) {
+                result = settings != null;
+            } catch (UnsupportedEncodingException | JsonSyntaxException ex) {
                 ex.printStackTrace();
             }
         }
 
-        // Returns false when the file yields no data, and settings keeps its previous value.
+        // Returns false when the file yields no settings; settings then keeps its previous value,
+        // or starts empty as for a missing file.
+        if (settings == null) settings = new HashMap<>();
         return result;
     }
 

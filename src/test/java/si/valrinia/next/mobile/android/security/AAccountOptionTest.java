@@ -36,7 +36,20 @@ public class AAccountOptionTest extends AppTest {
         assertEquals("SELECTEDCOMPANYID=2 SELECTEDYEARID=4 ", stored.toString());
 
         restartApp();
-        assertEquals(ABiro.class.getName(), login(openLogin(), "bor", "bor123").getComponent().getClassName());
+        Intent tiles = login(openLogin(), "bor", "bor123");
+        assertEquals(ABiro.class.getName(), tiles.getComponent().getClassName());
+
+        // Opened again, from the company list cached by the first opening, it shows bor's company.
+        ABiro biro = start(ABiro.class, tiles);
+        for (int opening = 0; opening < 2; opening++) {
+            drawer(biro, R.id.MenuItem_AccountOption);
+            AAccountOption again = start(AAccountOption.class, nextStarted(biro));
+            Spinner yearsAgain = again.findViewById(R.id.AccountOption_Spinner_1);
+            waitFor(() -> "2026 - B26".equals(String.valueOf(yearsAgain.getSelectedItem())) && !dialog().isShowing());
+            assertEquals("Bled hoteli d.d.", String.valueOf(((Spinner) again.findViewById(R.id.AccountOption_Spinner_0)).getSelectedItem()));
+            again.findViewById(R.id.AccountOption_Button_1).performClick();
+            waitFor(again::isFinishing);
+        }
     }
 
     @Test

@@ -8,6 +8,7 @@ import org.junit.Test;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
+import si.valrinia.next.mobile.android.AGeneralSettings;
 import si.valrinia.next.mobile.android.biro.ABiro;
 
 import static org.junit.Assert.assertEquals;
@@ -48,6 +49,21 @@ public class AAuthenticationTest extends AppTest {
         ABiro biro = start(ABiro.class, next);
         waitFor(() -> shows(biro, "Hotel"));
         assertTrue(shows(biro, "Work time"));
+    }
+
+    @Test
+    public void keepMeLoggedInHoldsOverRestarts() throws Exception {
+        AAuthentication login = openLogin();
+        login.findViewById(R.id.Authentication_Checkbox_1).performClick(); // keep me logged in
+        login(login, "ana", "ana123");
+
+        // The process comes back on the settings, and a picture size is chosen before any login.
+        restartApp();
+        drawer(start(AGeneralSettings.class, new Intent()), R.id.MenuItem_Picture_Large);
+        for (int restart = 0; restart < 2; restart++) {
+            restartApp();
+            assertEquals(ABiro.class.getName(), nextStarted(openLogin()).getComponent().getClassName());
+        }
     }
 
     @Test

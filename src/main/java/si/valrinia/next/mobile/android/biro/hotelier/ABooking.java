@@ -126,7 +126,7 @@ public class ABooking extends AForm {
             @Override
             public void onClick(View v) {
                 if(!blinkAppIsInstalled(blinkAppPackage)) {
-                    installBlinkApp();
+                    showDialogDoYouWantToInstall();
                 } else {
                     callBlinkApp();
                 }
@@ -300,7 +300,7 @@ public class ABooking extends AForm {
     }
 
     private void downloadExternalApp() {
-        String url = "http://downloads.example/BlinkIDDemo-debug.apk";
+        String url = "https://downloads.example/BlinkIDDemo-debug.apk";
 
         DownloadManager.Request request = new DownloadManager.Request(Uri.parse(url));
         request.setDescription(getResources().getString(R.string.document_scanning_app));
@@ -332,6 +332,12 @@ public class ABooking extends AForm {
 
     BroadcastReceiver onComplete = new BroadcastReceiver() {
         public void onReceive(Context ctxt, Intent intent) {
+            // Only this screen's download counts, and only a successful one is installed.
+            if (intent.getLongExtra(DownloadManager.EXTRA_DOWNLOAD_ID, -1) != downloadId) return;
+            if (getStatus(ctxt, downloadId) != DownloadManager.STATUS_SUCCESSFUL) {
+                alertDialogDownload.setMessage(getResources().getString(R.string.download_unsuccessful));
+                return;
+            }
             numberProgressBar.setProgress(100);
             alertDialogDownload.setTitle(R.string.download_finished);
             alertDialogDownload.setMessage(getResources().getString(R.string.file_successfully_downloaded));
@@ -393,7 +399,8 @@ public class ABooking extends AForm {
             }
 
             private void waitForDownloadToStart() {
-                while (!isDownloading(activity, downloadId)) {}
+                // Waits only while the download is queued; a failed, finished or removed one ends the wait.
+                while (getStatus(activity, downloadId) == DownloadManager.STATUS_PENDING) {}
             }
         }).start();
     }
@@ -414,6 +421,7 @@ public class ABooking extends AForm {
             cursor.close();
         } else {
             Log.i("AUTOMATION_DOWNLOAD", "DEFAULT");
+            cursor.close();
             status = -1;
         }
         return status;

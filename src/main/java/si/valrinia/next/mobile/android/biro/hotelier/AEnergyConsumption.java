@@ -95,11 +95,15 @@ public class AEnergyConsumption extends AForm {
 
 
     /**
-     * The progress dialog opens first, so every exit below, including the validation return, must
-     * call progressClose.
+     * Without a consumption type nothing is sent. Otherwise the progress dialog opens first, so every
+     * exit below, including the validation return, must call progressClose.
      */
     public void btnShow(View v) {
 
+        if (viewVrstaPorabe.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         // Show progress dialog
         PROGRESS = progressOpen(R.string.energy_consumption, R.string.getting_data);
 

@@ -103,6 +103,10 @@ public class AHotelCapacitiesOverview extends AForm {
 
     public void btnShow(View v) {
 
+        if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         // Show progress dialog
         PROGRESS = progressOpen(R.string.hotel_capacities_overview, R.string.getting_data);
 

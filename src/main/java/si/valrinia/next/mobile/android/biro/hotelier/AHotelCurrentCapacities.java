@@ -63,10 +63,14 @@ public class AHotelCurrentCapacities extends AForm {
 	
 	/**
 	 * Layout click handler. Both spinners must already hold a selection, since their selected
-	 * items are cast and dereferenced directly.
+	 * items are cast and dereferenced directly; without one, "No data." is shown.
 	 */
 	public void btnShow(View view) {
 		
+		if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 		/* Open progress. */
 		PROGRESS = progressOpen(R.string.hotel_current_capacities, R.string.getting_data);
 		 

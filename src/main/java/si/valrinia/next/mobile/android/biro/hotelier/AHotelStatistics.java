@@ -96,6 +96,10 @@ public class AHotelStatistics extends AForm {
 	
 	public void btnShow(View view) {
 		
+		if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null || viewSestevki.getSelectedItem() == null) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 		/* Open progress. */
 		PROGRESS = progressOpen(R.string.hotel_statistics, R.string.getting_data);
 		 

@@ -46,7 +46,7 @@ class POSLoginPrompt extends AlertDialog.Builder {
 
         final EditText password = new EditText(context);
         password.setHint("password");
-        password.setInputType(InputType.TYPE_TEXT_VARIATION_VISIBLE_PASSWORD);
+        password.setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_VARIATION_PASSWORD);
         password.setGravity(Gravity.CENTER_HORIZONTAL);
         password.setTextColor(Color.BLACK);
         viewHolder.addView(password);

@@ -58,10 +58,14 @@ public class APresenceIGuard extends AForm {
     public void dpOd(View v) { FDatePicker.newInstance(viewOd).show(getFragmentManager(), "dpOd"); }
     public void dpDo(View v) { FDatePicker.newInstance(viewDo).show(getFragmentManager(), "dpDo"); }
     /**
-     * Both the employee and the sign-in/sign-out type spinners must have a selection here; their
-     * items are cast without a null check.
+     * Both the employee and the sign-in/sign-out type spinners must have a selection here; without
+     * one, "No data." is shown and nothing is sent.
      */
     public void btnShow(View v){
+        if (viewZaposleni.getSelectedItem() == null || viewVrstaPrijaveOdjave.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         PROGRESS = progressOpen(R.string.presence_iguard, R.string.getting_data);
         final DateTime od_ = GConv.dtStrToDt(viewOd.getText().toString(), "d. M. yyyy"), do_ = GConv.dtStrToDt(viewDo.getText().toString(), "d. M. yyyy");
         final String zaposleni = ((SSifreOperaterjev) viewZaposleni.getSelectedItem()).getImeZaposlenega(),

@@ -26,6 +26,11 @@ public class FDatePicker extends DialogFragment implements DatePickerDialog.OnDa
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system, e.g. for a restored process, it has lost its view and closes.
+        if (datePicker == null) {
+            dismissAllowingStateLoss();
+            return new Dialog(getActivity());
+        }
         String firstDayOfMonth = GConv.dtToDtStr(DateTime.now().withTimeAtStartOfDay().withDayOfMonth(1), "d. M. yyyy");
         // Empty text falls back to the first day of the current month. Any other text must parse
         // as "d. M. yyyy".

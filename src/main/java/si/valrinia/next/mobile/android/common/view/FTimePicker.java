@@ -22,6 +22,11 @@ public class FTimePicker extends DialogFragment implements TimePickerDialog.OnTi
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system, e.g. for a restored process, it has lost its view and closes.
+        if (timePicker == null) {
+            dismissAllowingStateLoss();
+            return new Dialog(getActivity());
+        }
         // The text must be in "HH:mm" 24-hour form, matching the 24-hour dialog (last argument
         // true).
         DateTime datetime = GConv.dtStrToDt(timePicker.getText().toString(), "HH:mm");

@@ -2,7 +2,7 @@ package si.valrinia.next.mobile.common.misc.dynamic;
 
 import cz.msebera.android.httpclient.HttpEntity;
 import cz.msebera.android.httpclient.HttpResponse;
-import cz.msebera.android.httpclient.client.HttpClient;
+import cz.msebera.android.httpclient.impl.client.CloseableHttpClient;
 import cz.msebera.android.httpclient.client.methods.HttpPost;
 import cz.msebera.android.httpclient.entity.StringEntity;
 import cz.msebera.android.httpclient.impl.client.HttpClientBuilder;
@@ -26,11 +26,16 @@ public class DllCaller {
     public String callDll(DllRequest dllRequest, String method) throws IOException {
         String result = null;
 
-        HttpClient client = HttpClientBuilder.create().build();
-        HttpPost post = createHttpPostForDLL(dllRequest, method);
-        HttpResponse response = client.execute(post);
-        HttpEntity entity = response.getEntity();
-        result = IOUtils.toString(entity.getContent(), GGlobals.DEFAULT_ENCODING);
+        CloseableHttpClient client = HttpClientBuilder.create().build();
+        try {
+            HttpPost post = createHttpPostForDLL(dllRequest, method);
+            HttpResponse response = client.execute(post);
+            HttpEntity entity = response.getEntity();
+            result = IOUtils.toString(entity.getContent(), GGlobals.DEFAULT_ENCODING);
+        } finally {
+            // Closing the client releases its connections and the response stream.
+            client.close();
+        }
 
         return result;
     }

@@ -122,8 +122,9 @@ class GuiFactory {
     
     private LinearLayout fillGroupsHolder(LinearLayout groupsHolder, ArrayList<String> headers, ArrayList<ArrayList<ArrayList<View>>> nativeViewsGroups) {
         
-         for(String header : headers) {
-            groupsHolder.addView(createGroupHolder(header, nativeViewsGroups.get(headers.indexOf(header))));
+         // By position, since a group name can come again further down.
+         for(int i = 0; i < headers.size(); i++) {
+            groupsHolder.addView(createGroupHolder(headers.get(i), nativeViewsGroups.get(i)));
          }
         
         return groupsHolder;

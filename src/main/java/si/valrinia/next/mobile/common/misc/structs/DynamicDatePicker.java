@@ -26,6 +26,11 @@ public class DynamicDatePicker extends FDatePicker {
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
+        // Re-created by the system, e.g. for a restored process, it has lost its view and closes.
+        if (datePicker == null) {
+            dismissAllowingStateLoss();
+            return new Dialog(getActivity());
+        }
         String labelValueString = datePicker.getText().toString();
         // An empty label opens at the first day of the current month. Otherwise the label text
         // must parse as "d. M. yyyy".

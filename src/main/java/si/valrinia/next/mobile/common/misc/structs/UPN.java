@@ -1,5 +1,7 @@
 package si.valrinia.next.mobile.common.misc.structs;
 
+import java.math.BigDecimal;
+
 /**
  * Plain holder whose fields are all kept as strings exactly as set. Only znesek is ever parsed,
  * and only by the two methods at the end.
@@ -72,13 +74,12 @@ public class UPN
     public void setZnesek(String znesek) { this.znesek = znesek; }
 
     /**
-     * "12345" gives "123.45 EUR" and "1000" gives "10.0 EUR". Null throws NullPointerException and
-     * non-numeric text throws NumberFormatException. A float keeps about seven significant digits,
-     * so cents can round off on large amounts.
+     * "12345" gives "123.45 EUR" and "1000" gives "10.00 EUR", exact for any amount. Null throws
+     * NullPointerException and non-numeric text throws NumberFormatException.
      */
-    public String getZnesekInVisualFormat() { return String.valueOf(Float.parseFloat(znesek) / 100.0f) + " EUR"; }
+    public String getZnesekInVisualFormat() { return new BigDecimal(znesek).movePointLeft(2).toPlainString() + " EUR"; }
     /**
      * Same parsing and failure rules as above, without the currency suffix.
      */
-    public float getZnesekAsFloat() { return Float.parseFloat(znesek) / 100.0f; }
+    public double getZnesekAsFloat() { return new BigDecimal(znesek).movePointLeft(2).doubleValue(); }
 }

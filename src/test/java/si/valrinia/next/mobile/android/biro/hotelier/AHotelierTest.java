@@ -10,19 +10,15 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.daimajia.numberprogressbar.NumberProgressBar;
-import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDownloadManager;
 
-import java.lang.reflect.Field;
-import java.net.URL;
 import java.util.Arrays;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
-import si.valrinia.next.stub.StandInServer;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -59,17 +55,11 @@ public class AHotelierTest extends AppTest {
     @Test
     public void aFailedLogoutOnAFormSaysSo() throws Exception {
         ATemperatures temperatures = start(ATemperatures.class, tiles("Hotel", "Temperatures"));
-        int port = new URL(server.getAddress()).getPort();
-        Field http = StandInServer.class.getDeclaredField("server"); // the server can't be reached
-        http.setAccessible(true);
-        ((HttpServer) http.get(server)).stop(0);
-        try {
+        whileTheServerIsDown(() -> {
             drawer(temperatures, R.id.MenuItem_Logout);
             press(DialogInterface.BUTTON_POSITIVE);
             waitFor(() -> shows(temperatures, temperatures.getString(R.string.logout_unsuccessful)));
-        } finally {
-            server = new StandInServer(port, "stubs/data.json");
-        }
+        });
     }
 
     @Test
@@ -129,6 +119,13 @@ public class AHotelierTest extends AppTest {
     }
 
     @Test
+    public void showWithAListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("VrstaPorabe");
+        pressWithoutItsList(start(AEnergyConsumption.class, new Intent()), R.id.EnergyConsumption_Button_0);
+    }
+
+    @Test
     public void temperaturesFromTheTileShowTheRooms() throws Exception {
         ATemperatures temperatures = start(ATemperatures.class, tiles("Hotel", "Temperatures"));
 
@@ -170,18 +167,33 @@ public class AHotelierTest extends AppTest {
         assertFalse(booking.findViewById(R.id.Booking_Button_1).isEnabled());
 
         booking.findViewById(R.id.Booking_Button_0).performClick();
+        press(DialogInterface.BUTTON_POSITIVE); // install the scanner
         ShadowDownloadManager downloads = shadowOf((DownloadManager) booking.getSystemService(Context.DOWNLOAD_SERVICE));
         assertEquals(1, downloads.getRequestCount());
         ShadowDownloadManager.ShadowRequest request = shadowOf(downloads.getRequest(0));
-        assertEquals("http://downloads.example/BlinkIDDemo-debug.apk", request.getUri().toString());
+        assertEquals("https://downloads.example/BlinkIDDemo-debug.apk", request.getUri().toString());
 
         assertTrue(dialog().findViewById(R.id.number_progress_bar) instanceof NumberProgressBar);
+        // A download that fails before it runs ends the progress thread, and its end installs nothing.
+        request.setStatus(DownloadManager.STATUS_FAILED);
+        waitFor(AHotelierTest::noDownloadThread);
+        booking.sendBroadcast(new Intent(DownloadManager.ACTION_DOWNLOAD_COMPLETE).putExtra(DownloadManager.EXTRA_DOWNLOAD_ID, 0L));
+        waitFor(() -> shows(dialog().getWindow().getDecorView(), booking.getString(R.string.download_unsuccessful)));
+        assertEquals(null, shadowOf(booking).getNextStartedActivity());
+        press(DialogInterface.BUTTON_NEGATIVE);
+
+        booking.findViewById(R.id.Booking_Button_0).performClick();
+        press(DialogInterface.BUTTON_POSITIVE);
         // The progress thread waits for the download to run; the host's download cursor reads sizes
         // as 0, so that thread stops there. Cancel removes the download.
-        request.setStatus(DownloadManager.STATUS_RUNNING);
-        waitFor(() -> Thread.getAllStackTraces().keySet().stream()
-                .noneMatch(thread -> Arrays.toString(thread.getStackTrace()).contains(ABooking.class.getName())));
+        shadowOf(downloads.getRequest(1)).setStatus(DownloadManager.STATUS_RUNNING);
+        waitFor(AHotelierTest::noDownloadThread);
         press(DialogInterface.BUTTON_NEGATIVE);
         assertEquals(0, downloads.getRequestCount());
+    }
+
+    private static boolean noDownloadThread() {
+        return Thread.getAllStackTraces().keySet().stream()
+                .noneMatch(thread -> Arrays.toString(thread.getStackTrace()).contains(ABooking.class.getName()));
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Rect;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.EditText;
 
 import org.junit.Test;
 
@@ -68,9 +70,19 @@ public class APosTest extends AppTest {
     }
 
     @Test
+    public void showWithAStoreListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("Maloprodaje");
+        pressWithoutItsList(start(AOpenOrders.class, new Intent()), R.id.OpenOrders_Button_0);
+        pressWithoutItsList(start(AZAccounts.class, new Intent()), R.id.ZAccounts_Button_0);
+    }
+
+    @Test
     public void ordersTabLogsInThenShowsTablesAndItems() throws Exception {
         loginAsAna();
         AOrdersTab orders = start(AOrdersTab.class, new Intent());
+        ViewGroup fields = (ViewGroup) find(dialog().getWindow().getDecorView(), EditText.class).getParent();
+        assertTrue(((EditText) fields.getChildAt(1)).getTransformationMethod() instanceof PasswordTransformationMethod);
         press(DialogInterface.BUTTON_POSITIVE);
         waitFor(() -> shows(orders, "IZBERI MIZO"));
 

@@ -3,6 +3,8 @@ package si.valrinia.next.mobile.android.biro.valrinia;
 import android.content.Intent;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+
 import org.junit.Test;
 
 import si.valrinia.next.mobile.AppTest;
@@ -28,6 +30,29 @@ public class AStockTest extends AppTest {
         prices.findViewById(R.id.PriceList_Button_0).performClick();
         waitFor(() -> shows(prices, "Cviček 0,75 l"));
         assertFalse(shows(prices, "Pomarančni sok 1 l"));
+    }
+
+    @Test
+    public void showWithAListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("VrsteArtiklov", "VrstaDatuma");
+        pressWithoutItsList(start(APriceList.class, new Intent()), R.id.PriceList_Button_0);
+        pressWithoutItsList(start(ASaleStock.class, new Intent()), R.id.SaleStock_Button_0);
+        pressWithoutItsList(start(AFinancialAnalysis.class, new Intent()), R.id.FinancialAnalysis_Button_0);
+    }
+
+    @Test
+    public void aSettingTheServerLacksFailsOnEveryOpen() throws Exception {
+        loginAsAna();
+        server.getData().getAsJsonObject("tables").getAsJsonObject("Nastavitve").add("rows", new JsonArray());
+        for (int visit = 0; visit < 2; visit++) {
+            APurchaseStock stock = start(APurchaseStock.class, new Intent());
+            waitFor(() -> shows(stock, stock.getString(R.string.getting_settings_list_unsuccessful)));
+            pressWithoutItsList(stock, R.id.PurchaseStock_Button_0);
+            APurchasePrices prices = start(APurchasePrices.class, new Intent());
+            waitFor(() -> shows(prices, prices.getString(R.string.getting_settings_list_unsuccessful)));
+            pressWithoutItsList(prices, R.id.PurchasePrices_Button_0);
+        }
     }
 
     @Test

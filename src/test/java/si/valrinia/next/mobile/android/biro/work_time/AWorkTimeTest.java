@@ -45,4 +45,11 @@ public class AWorkTimeTest extends AppTest {
         assertFalse(shows(presence, "03.12.2026 06:55"));
         assertFalse(shows(presence, "Ana Kovač"));
     }
+
+    @Test
+    public void showWithAnEmployeeListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("SifreOperaterjev");
+        pressWithoutItsList(start(APresenceIGuard.class, new Intent()), R.id.PresenceIGuard_Button_0);
+    }
 }

@@ -2,6 +2,7 @@ package si.valrinia.next.mobile.common.misc.dynamic;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -9,9 +10,18 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
 
 import si.valrinia.next.mobile.AppTest;
+import si.valrinia.next.mobile.R;
 import si.valrinia.next.mobile.android.biro.pos.AOpenTablesOverview;
 import si.valrinia.next.mobile.android.biro.valrinia.business.AToDo;
 import si.valrinia.next.mobile.common.misc.dynamic.views.CodeListButton;
@@ -20,6 +30,7 @@ import si.valrinia.next.mobile.common.misc.dynamic.views.DllViewInterface;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 public class ADynamicTest extends AppTest {
 
@@ -97,11 +108,43 @@ public class ADynamicTest extends AppTest {
     }
 
     @Test
+    public void aGroupNameThatComesAgainShowsBothGroups() throws Exception {
+        JsonArray groups = server.getData().getAsJsonObject("forms").getAsJsonObject("CRMToDo").getAsJsonArray("groups");
+        JsonObject again = groups.get(0).getAsJsonObject().deepCopy(); // "Obdobje" again after "Filter"
+        for (JsonElement element : again.getAsJsonArray("Elements")) element.getAsJsonObject().addProperty("Code", element.getAsJsonObject().get("Code").getAsString() + "2");
+        groups.add(again);
+        try {
+            AToDo toDo = open(AToDo.class);
+            assertTrue(widget(toDo, "DatumOd") != null && widget(toDo, "DatumOd2") != null);
+        } finally {
+            groups.remove(again);
+        }
+    }
+
+    @Test
+    public void aDateDialogThatTheSystemBringsBackCloses() throws Exception {
+        loginAsAna();
+        ActivityController<AToDo> controller = Robolectric.buildActivity(AToDo.class, new Intent(RuntimeEnvironment.getApplication(), AToDo.class)).setup();
+        waitFor(() -> shows(controller.get(), "Prikaži"));
+        widget(controller.get(), "DatumOd").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(controller.get().getFragmentManager().findFragmentByTag("datepicker") != null);
+
+        controller.recreate();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(null, controller.get().getFragmentManager().findFragmentByTag("datepicker"));
+    }
+
+    /** Taps the code-list button beside the field. */
+    private static void codeList(AToDo toDo, String code) {
+        ViewGroup row = (ViewGroup) widget(toDo.getWindow().getDecorView(), code).getParent();
+        for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof CodeListButton) row.getChildAt(i).performClick();
+    }
+
+    @Test
     public void aCodeListRowFillsTheKeyAndValue() throws Exception {
         AToDo toDo = open(AToDo.class);
-        View lookup = widget(toDo.getWindow().getDecorView(), "Partner");
-        ViewGroup row = (ViewGroup) lookup.getParent();
-        for (int i = 0; i < row.getChildCount(); i++) if (row.getChildAt(i) instanceof CodeListButton) row.getChildAt(i).performClick();
+        codeList(toDo, "Partner");
         waitFor(() -> widget(toDo, "Naziv") != null && !dialog().isShowing());
 
         ((TextView) widget(toDo, "Naziv")).setText("Petrol");
@@ -115,5 +158,12 @@ public class ADynamicTest extends AppTest {
         tap(toDo, "Prikaži");
         waitFor(() -> shows(toDo, "Servis blagajne"));
         assertFalse(shows(toDo, "Pripravi ponudbo"));
+
+        whileTheServerIsDown(() -> {
+            codeList(toDo, "Partner");
+            waitFor(() -> !dialog().isShowing());
+            assertEquals(toDo.getString(R.string.getting_data_unsuccessful), ShadowToast.getTextOfLatestToast());
+            assertTrue(widget(toDo, "Naziv") == null && widget(toDo, "Partner") != null);
+        });
     }
 }

@@ -49,6 +49,10 @@ public class APriceList extends AForm {
 
     // Click
     public void btnShow(View view) {
+        if (viewSkupina.getSelectedItem() == null || viewVrsta.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         PROGRESS = progressOpen(R.string.price_list, R.string.getting_data);
 
         String skupina = ((SVrsteArtiklovSkupine)viewSkupina.getSelectedItem()).getIme();

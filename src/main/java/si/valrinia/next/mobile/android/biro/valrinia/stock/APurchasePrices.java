@@ -69,6 +69,10 @@ public class APurchasePrices extends AForm {
         // appears.
         hideKeyboard();
 
+        if (viewSkupina.getSelectedItem() == null || viewVrsta.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         PROGRESS = progressOpen(R.string.purchase_prices,  R.string.getting_data);
 
         String skupina, vrsta;
@@ -154,7 +158,7 @@ public class APurchasePrices extends AForm {
                     }
                     else {
                         List<SNastavitve> data = ((SListResponse)result).getData();
-                        if (data != null) {
+                        if (data != null && !data.isEmpty()) {
                             listNastavitve = data;
 
                             CACHE.store(activity, "SNastavitve", data); // store data for future reference

@@ -71,6 +71,10 @@ public class APurchaseStock extends AForm {
 
     public void btnShow(View view) {
 
+        if (this.viewSkladisce.getSelectedItem() == null || this.viewSkupina.getSelectedItem() == null || this.viewVrsta.getSelectedItem() == null) {
+            this.showSnackbar(this.viewSnackbarParams, R.string.no_data);
+            return;
+        }
         // Closed in both branches of the Load callback.
         this.PROGRESS = this.progressOpen(R.string.purchase_stock, R.string.getting_data);
 
@@ -225,7 +229,7 @@ public class APurchaseStock extends AForm {
                         SListResponse listResponse = (SListResponse) result;
                         List<SNastavitve> data = (List<SNastavitve>) listResponse.getData();
 
-                        if (data != null) {
+                        if (data != null && !data.isEmpty()) {
 
                             APurchaseStock.this.listNastavitve = data;
 

@@ -5,6 +5,7 @@ import android.support.annotation.RequiresApi;
 import android.support.v7.widget.AppCompatImageButton;
 import android.view.View;
 import android.widget.ImageView;
+import android.widget.Toast;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -53,13 +54,17 @@ public class CodeListButton extends AppCompatImageButton {
                         // code-list fields below overwrite the activity state.
                         dynamicContext.aDynamic.storeCurrentFunctionality();
                         dynamicContext.aDynamic.codeListViewCode = view.getCode();
-                        DllResponse recievedDllResponse = tellDllThatLupaHasBeenClicked();
-                        enterCodeListMode();
-                        displayGuiReceivedFromDll(recievedDllResponse);
+                        final DllResponse recievedDllResponse = tellDllThatLupaHasBeenClicked();
+                        // Without an answer the form stays as it is.
+                        if (recievedDllResponse != null) {
+                            enterCodeListMode();
+                            displayGuiReceivedFromDll(recievedDllResponse);
+                        }
                         dynamicContext.aDynamic.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
                                 dynamicContext.aDynamic.progressClose();
+                                if (recievedDllResponse == null) Toast.makeText(dynamicContext.aDynamic, R.string.getting_data_unsuccessful, Toast.LENGTH_LONG).show();
                             }
                         });
                     }

@@ -3,6 +3,7 @@ package si.valrinia.next.mobile.android.biro.valrinia.business;
 import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.google.gson.JsonElement;
@@ -11,6 +12,8 @@ import com.journeyapps.barcodescanner.CaptureActivity;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.util.Base64;
 import java.util.Collections;
 
 import si.valrinia.next.mobile.AppTest;
@@ -50,28 +53,53 @@ public class AInvoicesTest extends AppTest {
         tap(invoices, "PR-2026-0012");
         Intent picture = nextStarted(invoices);
         assertEquals(APicture.class.getName(), picture.getComponent().getClassName());
+
+        // A PDF whose file can't be written says so.
+        server.getData().getAsJsonObject("tables").getAsJsonObject("Slike").getAsJsonArray("rows").get(0).getAsJsonObject()
+                .addProperty("Bytes", Base64.getEncoder().encodeToString("%PDF-1.4".getBytes()));
+        assertTrue(new File(Environment.getExternalStorageDirectory(), invoices.getString(R.string.received_invoice) + ".pdf").mkdirs());
+        tap(invoices, "PR-2026-0012");
+        waitFor(() -> shows(invoices, invoices.getString(R.string.getting_document_unsuccessful)));
+    }
+
+    /** Scans the code with the scanner that the scan button starts. */
+    private static void scan(Activity activity, String code) throws InterruptedException {
+        activity.findViewById(R.id.ReceivedInvoicesInsert_Button_0).performClick();
+        Intent scan = nextStarted(activity);
+        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        shadowOf(activity).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", code).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+    }
+
+    private static JsonElement saved(int number) {
+        for (JsonElement row : server.getData().getAsJsonObject("tables").getAsJsonObject("PostnaKnjiga").getAsJsonArray("rows"))
+            if (row.getAsJsonObject().get("ImePartnerja").getAsString().equals("ELEKTRO GORENJSKA") && row.getAsJsonObject().get("ZapSt").getAsInt() == number) return row;
+        return null;
     }
 
     @Test
     public void aUpnQrCodeIsShownAndSavedAsTheDaysNextEntry() throws Exception {
         loginAsAna();
         AReceivedInvoicesInsert insert = start(AReceivedInvoicesInsert.class, new Intent());
-        insert.findViewById(R.id.ReceivedInvoicesInsert_Button_0).performClick();
-        Intent scan = nextStarted(insert);
-        assertEquals(CaptureActivity.class.getName(), scan.getComponent().getClassName());
+        insert.findViewById(R.id.ReceivedInvoicesInsert_Button_1).performClick(); // nothing scanned yet
+        assertFalse(dialog() != null && dialog().isShowing());
+        waitFor(() -> shows(insert, insert.getString(R.string.no_data)));
+        scan(insert, "https://example.com/"); // no payment slip
+        assertFalse(shows(insert, "ELEKTRO GORENJSKA"));
         String upn = "UPNQR\n\n\n\n\nJANEZ NOVAK\nGLAVNA 1\n1000 LJUBLJANA\n00000012345\n\n\nOTHR\nPlačilo računa\n31.12.2026\n"
                 + "SI56020100012345678\nSI00 2026-77\nELEKTRO GORENJSKA\nBLEIWEISOVA 6\n4000 KRANJ\n185\n";
-        shadowOf(insert).receiveResult(scan, Activity.RESULT_OK, new Intent().putExtra("SCAN_RESULT", upn).putExtra("SCAN_RESULT_FORMAT", "QR_CODE"));
+        scan(insert, upn);
         assertTrue(shows(insert, "ELEKTRO GORENJSKA"));
         assertTrue(shows(insert, "123.45"));
 
         insert.findViewById(R.id.ReceivedInvoicesInsert_Button_1).performClick();
         waitFor(() -> shows(insert, insert.getString(R.string.inserting_data_successful)));
-        JsonElement saved = null;
-        for (JsonElement row : server.getData().getAsJsonObject("tables").getAsJsonObject("PostnaKnjiga").getAsJsonArray("rows"))
-            if (row.getAsJsonObject().get("ImePartnerja").getAsString().equals("ELEKTRO GORENJSKA")) saved = row;
-        assertEquals(123.45, saved.getAsJsonObject().get("VrednostPoste").getAsDouble(), 0.001);
-        assertEquals(1, saved.getAsJsonObject().get("ZapSt").getAsInt());
+        assertEquals(123.45, saved(1).getAsJsonObject().get("VrednostPoste").getAsDouble(), 0.001);
+
+        scan(insert, upn.replace("00000012345", "00050000001"));
+        assertTrue(shows(insert, "500000.01"));
+        insert.findViewById(R.id.ReceivedInvoicesInsert_Button_1).performClick();
+        waitFor(() -> saved(2) != null);
+        assertEquals(500000.01, saved(2).getAsJsonObject().get("VrednostPoste").getAsDouble(), 0.001);
     }
 
     @Test
@@ -84,6 +112,14 @@ public class AInvoicesTest extends AppTest {
         invoices.findViewById(R.id.SalesInvoices_Button_0).performClick();
         waitFor(() -> shows(invoices, "2026-102"));
         assertFalse(shows(invoices, "2026-101"));
+    }
+
+    @Test
+    public void showWithAListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("SestevkiTRR", "Status");
+        pressWithoutItsList(start(ACurrentAccountTransactions.class, new Intent()), R.id.CurrentAccountTransactions_Button_0);
+        pressWithoutItsList(start(ASalesInvoices.class, new Intent()), R.id.SalesInvoices_Button_0);
     }
 
     @Test

@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.os.Environment;
+import android.view.View;
 import android.widget.AutoCompleteTextView;
 import android.widget.LinearLayout;
 import android.widget.Spinner;
@@ -15,6 +18,7 @@ import com.scanlibrary.ScanActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import si.valrinia.next.mobile.AppTest;
 import si.valrinia.next.mobile.R;
@@ -94,6 +98,13 @@ public class ARegisterPostTest extends AppTest {
     }
 
     @Test
+    public void showWithAPostTypeListThatFailedToLoadSaysNoData() throws Exception {
+        loginAsAna();
+        failLoading("TipPoste");
+        pressWithoutItsList(start(ARegisterPostOverview.class, new Intent()), R.id.RegisterPostOverview_Button_0);
+    }
+
+    @Test
     public void typedSendersGetSuggestions() throws Exception {
         loginAsAna();
         ARegisterPostOverview overview = start(ARegisterPostOverview.class, new Intent());
@@ -129,6 +140,26 @@ public class ARegisterPostTest extends AppTest {
         assertEquals(3, entry.get("ZapSt").getAsInt());
         assertEquals(12.5, entry.get("VrednostPoste").getAsDouble(), 0.001);
         assertEquals("Paket", entry.get("TipPoste").getAsString());
+    }
+
+    @Test
+    public void aDeniedCameraOrAPictureThatCannotBeSavedBringsTheCameraBack() throws Exception {
+        loginAsAna();
+        ARegisterPostInsert insert = start(ARegisterPostInsert.class, new Intent());
+        View camera = insert.findViewById(R.id.RegisterPostInsert_ImageView_TakePicture);
+        camera.performClick();
+        insert.onRequestPermissionsResult(123, new String[]{Manifest.permission.CAMERA}, new int[]{PackageManager.PERMISSION_DENIED});
+        assertEquals(View.VISIBLE, camera.getVisibility());
+
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        camera.performClick();
+        Intent scan = nextStarted(insert);
+        ScanActivity scanner = Robolectric.buildActivity(ScanActivity.class, scan).setup().get();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED); // the picture can't be saved
+        answer(insert, scanner, scan);
+        waitFor(() -> shows(insert, insert.getString(R.string.take_picture_unsuccessful)));
+        assertEquals(View.VISIBLE, camera.getVisibility());
+        assertEquals(0, ((LinearLayout) insert.findViewById(R.id.RegisterPostInsert_LinearLayout_0)).getChildCount());
     }
 
     private static ARegisterPostUpdate open(String subject) throws InterruptedException {

@@ -111,6 +111,11 @@ public class AReceivedInvoicesInsert extends AForm {
 	private void showScanResults(String scanResult) {
 
 		String[] scanResultTokens = scanResult.split("\\n");
+		// A code that is no payment slip lacks the slip's lines and is not taken.
+		if (scanResultTokens.length < 19) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 
 		// Each scan replaces the previous UPN, so a save always uses the latest scan.
 		upn = new UPN();
@@ -187,6 +192,7 @@ public class AReceivedInvoicesInsert extends AForm {
 
 									showSnackbar(viewSnackbarParams, R.string.inserting_data_successful);
 									resetWidgets();
+									upn = null;
 
 								} else {
 
@@ -213,6 +219,11 @@ public class AReceivedInvoicesInsert extends AForm {
 	 * Starts the chain that lists today's entries and then saves under the next serial number.
 	 */
 	public void btnShow(View v) {
+		// Nothing is saved before a code is scanned.
+		if (upn == null) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 		short novaZapSt = getNextZapSt();
 	}
 

@@ -152,13 +152,19 @@ public class ARegisterPost extends AForm {
 
                     byte[] byteArray = stream.toByteArray();
 
-                    fileSlikaClient.saveExternal(byteArray);
+                    if (!fileSlikaClient.saveExternal(byteArray)) throw new IOException("The picture was not saved.");
 
                     // The key is incremented and the entry stored only if loading and saving did
-                    // not throw.
+                    // not fail.
                     fileSlikeClient.put(numberOfPictures++, fileSlikaClient);
 
-                } catch (IOException e) { e.printStackTrace(); }
+                } catch (IOException e) {
+                    e.printStackTrace();
+                    viewProgressBarTakePicture.setVisibility(View.GONE);
+                    viewImageTake.setVisibility(View.VISIBLE);
+                    showSnackbar(viewSnackbarParams, R.string.take_picture_unsuccessful);
+                    break;
+                }
 
                 slikaTaken = true;
 
@@ -317,7 +323,13 @@ public class ARegisterPost extends AForm {
         else {
 
             // Always the same path, so each PDF shown overwrites the previous one.
-            try { out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/out.pdf"); } catch (FileNotFoundException e) { e.printStackTrace(); }
+            try { out = new FileOutputStream(Environment.getExternalStorageDirectory().getAbsolutePath() + "/out.pdf"); } catch (FileNotFoundException e) {
+                e.printStackTrace();
+                viewImageShow.setVisibility(View.VISIBLE);
+                viewProgressBarShowPicture.setVisibility(View.GONE);
+                showSnackbar(viewSnackbarParams, R.string.getting_document_unsuccessful);
+                return;
+            }
 
             try { out.write(baFile); } catch (IOException e) { e.printStackTrace(); }
 
@@ -335,7 +347,11 @@ public class ARegisterPost extends AForm {
             // Uses request code 3, the same as APicture, so returning from either viewer restores
             // the show button.
             try { startActivityForResult(pdfIntent, 3); }
-            catch (ActivityNotFoundException e) { Toast.makeText(this, R.string.no_app_for_pdf, Toast.LENGTH_SHORT).show(); }
+            catch (ActivityNotFoundException e) {
+                Toast.makeText(this, R.string.no_app_for_pdf, Toast.LENGTH_SHORT).show();
+                viewImageShow.setVisibility(View.VISIBLE);
+                viewProgressBarShowPicture.setVisibility(View.GONE);
+            }
 
         }
 
@@ -447,6 +463,8 @@ public class ARegisterPost extends AForm {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCustomCameraIntent();
                 } else {
+                    viewProgressBarTakePicture.setVisibility(View.GONE);
+                    viewImageTake.setVisibility(View.VISIBLE);
                     showSnackbar(R.string.permission_not_granted);
                 }
                 return;
@@ -454,6 +472,8 @@ public class ARegisterPost extends AForm {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showPDF();
                 } else {
+                    viewImageShow.setVisibility(View.VISIBLE);
+                    viewProgressBarShowPicture.setVisibility(View.GONE);
                     showSnackbar(R.string.permission_not_granted);
                 }
                 return;

@@ -112,6 +112,10 @@ public class ARegisterPostInsert extends ARegisterPost {
 		// Hide keyboard
 		hideKeyboard();
 
+		if (viewZaporednaSt.getSelectedItem() == null || viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 		// Open progress dialog
 		PROGRESS = progressOpen(functionalityName, R.string.inserting_data);
 
@@ -212,6 +216,7 @@ public class ARegisterPostInsert extends ARegisterPost {
 
 			// Save slike
 			final int fileSlikeClientInitialSize = fileSlikeClient.size();
+			numberOfPicturesUploaded = 0;
 			for (int i = 0; i < fileSlikeClient.size(); ++i) {
 				// Set slike params
 				final SSlike context = new SSlike();

@@ -114,6 +114,10 @@ public class ARegisterPostOverview extends ARegisterPost {
 	//******************************************************************************************************************
 	public void btnShow(View view) {
 		hideKeyboard();
+		if (viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
+			showSnackbar(viewSnackbarParams, R.string.no_data);
+			return;
+		}
 		PROGRESS = progressOpen(functionalityName, R.string.getting_data);
 		//------------------------------------------------------------------------------------------------------------
 		DateTime datum           = GConv.dtStrToDt(viewDatum.getText().toString(), "d. M. yyyy");

@@ -219,7 +219,7 @@ public class ARegisterPostUpdate extends ARegisterPost {
             @Override
             public void onComplete(Object result) {
                 if (result == null) {
-                    showSnackbar(R.string.fixing_picture_indexes_successful);
+                    showSnackbar(R.string.fixing_picture_indexes_unsuccessful);
                 } else {
                     boolean data = (boolean) result;
                     if (data) {
@@ -292,6 +292,10 @@ public class ARegisterPostUpdate extends ARegisterPost {
 
     public void btnSave(View view) {
         hideKeyboard();
+        if (viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
+            showSnackbar(viewSnackbarParams, R.string.no_data);
+            return;
+        }
         PROGRESS = progressOpen(functionalityName, R.string.updating_data);
 
         // The sender text is unchanged, so the partner already loaded is reused. If none was
