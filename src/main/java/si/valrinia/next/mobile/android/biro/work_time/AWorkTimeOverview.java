@@ -196,6 +196,8 @@ public class AWorkTimeOverview extends AForm
     if (!GMisc.validateDates(od_, do_))
     {
       showSnackbar(viewSnackbarParams, R.string.date_validation);
+      // No refill follows, so the next employee selection is the user's again.
+      viewZaposleni.setInit(true);
 
       progressClose();
     }
@@ -216,6 +218,7 @@ public class AWorkTimeOverview extends AForm
               if (result == null)
               {
                   showSnackbar(viewSnackbarParams, R.string.getting_employee_list_unsuccessful);
+                  viewZaposleni.setInit(true);
                   progressClose();
               }
               else
@@ -234,6 +237,7 @@ public class AWorkTimeOverview extends AForm
                   else
                   {
                       showSnackbar(viewSnackbarParams, R.string.getting_employee_list_unsuccessful);
+                      viewZaposleni.setInit(true);
 
                       progressClose();
                   }

@@ -256,6 +256,10 @@ public class ADynamic extends AForm {
         activity.runOnUiThread(new Runnable() {
             @Override
             public void run() {
+                if (responseString == null) {
+                    showSnackbar(R.string.getting_data_unsuccessful);
+                    return;
+                }
                 DllQueryResultsParser dllQueryResultsParser = new DllQueryResultsParser();
                 DllData resultsGrid = dllQueryResultsParser.parseQueryResults(responseString);
                 DynamicContext dynamicContext = new DynamicContext(activity, dynamic, biroNext, functionalityName);
