@@ -316,6 +316,20 @@ public class AForm extends ABase implements NavigationView.OnNavigationItemSelec
     }
 
     /**
+     * True, after saying "No data.", when a spinner has no selection, as when its list failed to
+     * load or came back empty.
+     */
+    protected boolean nothingSelected(CSpinner... spinners) {
+        for (CSpinner spinner : spinners) {
+            if (spinner.getSelectedItem() == null) {
+                showSnackbar(viewSnackbarParams, R.string.no_data);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
      * Sets Spinner params before screen is ready.
      * Used for setting editable.
      * @param viewSpinner

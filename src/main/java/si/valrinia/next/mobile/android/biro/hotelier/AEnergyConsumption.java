@@ -100,10 +100,7 @@ public class AEnergyConsumption extends AForm {
      */
     public void btnShow(View v) {
 
-        if (viewVrstaPorabe.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewVrstaPorabe)) return;
         // Show progress dialog
         PROGRESS = progressOpen(R.string.energy_consumption, R.string.getting_data);
 

@@ -103,10 +103,7 @@ public class AHotelCapacitiesOverview extends AForm {
 
     public void btnShow(View v) {
 
-        if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewGrupa, viewObjekt)) return;
         // Show progress dialog
         PROGRESS = progressOpen(R.string.hotel_capacities_overview, R.string.getting_data);
 

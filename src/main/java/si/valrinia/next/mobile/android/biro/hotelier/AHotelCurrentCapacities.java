@@ -67,10 +67,7 @@ public class AHotelCurrentCapacities extends AForm {
 	 */
 	public void btnShow(View view) {
 		
-		if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null) {
-			showSnackbar(viewSnackbarParams, R.string.no_data);
-			return;
-		}
+		if (nothingSelected(viewGrupa, viewObjekt)) return;
 		/* Open progress. */
 		PROGRESS = progressOpen(R.string.hotel_current_capacities, R.string.getting_data);
 		 

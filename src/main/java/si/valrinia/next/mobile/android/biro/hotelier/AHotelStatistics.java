@@ -96,10 +96,7 @@ public class AHotelStatistics extends AForm {
 	
 	public void btnShow(View view) {
 		
-		if (viewGrupa.getSelectedItem() == null || viewObjekt.getSelectedItem() == null || viewSestevki.getSelectedItem() == null) {
-			showSnackbar(viewSnackbarParams, R.string.no_data);
-			return;
-		}
+		if (nothingSelected(viewGrupa, viewObjekt, viewSestevki)) return;
 		/* Open progress. */
 		PROGRESS = progressOpen(R.string.hotel_statistics, R.string.getting_data);
 		 

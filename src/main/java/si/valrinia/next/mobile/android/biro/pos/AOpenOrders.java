@@ -47,10 +47,7 @@ public class AOpenOrders extends AForm {
 
     public void btnShow(View view) {
 
-        if (viewMaloprodaja.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewMaloprodaja)) return;
         PROGRESS = progressOpen(R.string.open_orders, R.string.getting_data);
 
         // Requires a selected retail unit, so the spinner must already have been filled by

@@ -83,10 +83,7 @@ public class ASales extends AForm {
     }
 
     public void btnShow(View view) {
-        if (viewMaloprodaja.getSelectedItem() == null || viewSkupina.getSelectedItem() == null || viewVrsta.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewMaloprodaja, viewSkupina, viewVrsta)) return;
         // Every path below closes this dialog, either on a validation or load failure or once the
         // final response has been rendered.
         PROGRESS = progressOpen(R.string.sales, R.string.getting_data);

@@ -64,10 +64,7 @@ public class AZAccounts extends AForm {
     }
 
     public void btnShow(View view) {
-        if (viewMaloprodaja.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewMaloprodaja)) return;
         PROGRESS = progressOpen(R.string.z_accounts, R.string.getting_data);
 
         String maloprodaja = ((SMaloprodaje) viewMaloprodaja.getSelectedItem()).getOznaka();

@@ -62,10 +62,7 @@ public class APresenceIGuard extends AForm {
      * one, "No data." is shown and nothing is sent.
      */
     public void btnShow(View v){
-        if (viewZaposleni.getSelectedItem() == null || viewVrstaPrijaveOdjave.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewZaposleni, viewVrstaPrijaveOdjave)) return;
         PROGRESS = progressOpen(R.string.presence_iguard, R.string.getting_data);
         final DateTime od_ = GConv.dtStrToDt(viewOd.getText().toString(), "d. M. yyyy"), do_ = GConv.dtStrToDt(viewDo.getText().toString(), "d. M. yyyy");
         final String zaposleni = ((SSifreOperaterjev) viewZaposleni.getSelectedItem()).getImeZaposlenega(),

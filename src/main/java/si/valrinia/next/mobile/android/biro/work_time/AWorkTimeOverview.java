@@ -85,10 +85,7 @@ public class AWorkTimeOverview extends AForm
      * Generate report.
      */
 
-    if (viewZaposleni.getSelectedItem() == null || viewVrstaPrijaveOdjave.getSelectedItem() == null) {
-        showSnackbar(viewSnackbarParams, R.string.no_data);
-        return;
-    }
+    if (nothingSelected(viewZaposleni, viewVrstaPrijaveOdjave)) return;
     PROGRESS = progressOpen(R.string.work_time_overview, R.string.getting_data);
 
     // These must use the display format written by setDates ("d. M. yyyy"). The request itself

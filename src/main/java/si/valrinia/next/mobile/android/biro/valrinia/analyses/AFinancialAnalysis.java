@@ -77,10 +77,7 @@ public class AFinancialAnalysis extends AForm {
     }
 
     public void btnShow(View view) {
-        if (viewVrstaDatuma.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewVrstaDatuma)) return;
         // The progress dialog opens before validation, so every branch below, including the
         // callback, must call progressClose.
         PROGRESS = progressOpen(R.string.financial_analysis, R.string.getting_data);

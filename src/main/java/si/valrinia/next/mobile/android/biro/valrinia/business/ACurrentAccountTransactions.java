@@ -79,10 +79,7 @@ public class ACurrentAccountTransactions extends AForm {
     }
 
     public void btnShow(View view) {
-        if (viewSestevki.getSelectedItem() == null || viewRacun.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewSestevki, viewRacun)) return;
         // The dialog opens before validation, so both the validation branch and the callback must
         // close it.
         PROGRESS = progressOpen(R.string.current_account_transactions, R.string.getting_data);

@@ -92,10 +92,7 @@ public class ASalesInvoices extends AForm {
         // The form has a text field, so the keyboard is hidden before the progress dialog covers
         // the screen.
         hideKeyboard();
-        if (viewStatus.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewStatus)) return;
         PROGRESS = progressOpen(R.string.sales_invoices, R.string.getting_data);
         // pridobimo vsebine vseh vnosnih polj
         DateTime od_ = GConv.dtStrToDt(viewOd.getText().toString(), "d. M. yyyy");

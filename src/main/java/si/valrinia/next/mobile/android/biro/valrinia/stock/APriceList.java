@@ -49,10 +49,7 @@ public class APriceList extends AForm {
 
     // Click
     public void btnShow(View view) {
-        if (viewSkupina.getSelectedItem() == null || viewVrsta.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewSkupina, viewVrsta)) return;
         PROGRESS = progressOpen(R.string.price_list, R.string.getting_data);
 
         String skupina = ((SVrsteArtiklovSkupine)viewSkupina.getSelectedItem()).getIme();

@@ -69,10 +69,7 @@ public class APurchasePrices extends AForm {
         // appears.
         hideKeyboard();
 
-        if (viewSkupina.getSelectedItem() == null || viewVrsta.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewSkupina, viewVrsta)) return;
         PROGRESS = progressOpen(R.string.purchase_prices,  R.string.getting_data);
 
         String skupina, vrsta;

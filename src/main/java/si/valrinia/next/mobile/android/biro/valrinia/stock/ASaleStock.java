@@ -57,10 +57,7 @@ public class ASaleStock extends AForm {
 
     public void btnShow(View view) {
 
-        if (this.viewSkladisce.getSelectedItem() == null || this.viewSkupina.getSelectedItem() == null || this.viewVrsta.getSelectedItem() == null) {
-            this.showSnackbar(this.viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (this.nothingSelected(this.viewSkladisce, this.viewSkupina, this.viewVrsta)) return;
         // Closed in both branches of the Load callback.
         this.PROGRESS = this.progressOpen(R.string.sale_stock, R.string.getting_data);
 

@@ -112,10 +112,7 @@ public class ARegisterPostInsert extends ARegisterPost {
 		// Hide keyboard
 		hideKeyboard();
 
-		if (viewZaporednaSt.getSelectedItem() == null || viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
-			showSnackbar(viewSnackbarParams, R.string.no_data);
-			return;
-		}
+		if (nothingSelected(viewZaporednaSt, viewTipPoste, viewPrejetoPoslano)) return;
 		// Open progress dialog
 		PROGRESS = progressOpen(functionalityName, R.string.inserting_data);
 

@@ -114,10 +114,7 @@ public class ARegisterPostOverview extends ARegisterPost {
 	//******************************************************************************************************************
 	public void btnShow(View view) {
 		hideKeyboard();
-		if (viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
-			showSnackbar(viewSnackbarParams, R.string.no_data);
-			return;
-		}
+		if (nothingSelected(viewTipPoste, viewPrejetoPoslano)) return;
 		PROGRESS = progressOpen(functionalityName, R.string.getting_data);
 		//------------------------------------------------------------------------------------------------------------
 		DateTime datum           = GConv.dtStrToDt(viewDatum.getText().toString(), "d. M. yyyy");

@@ -292,10 +292,7 @@ public class ARegisterPostUpdate extends ARegisterPost {
 
     public void btnSave(View view) {
         hideKeyboard();
-        if (viewTipPoste.getSelectedItem() == null || viewPrejetoPoslano.getSelectedItem() == null) {
-            showSnackbar(viewSnackbarParams, R.string.no_data);
-            return;
-        }
+        if (nothingSelected(viewTipPoste, viewPrejetoPoslano)) return;
         PROGRESS = progressOpen(functionalityName, R.string.updating_data);
 
         // The sender text is unchanged, so the partner already loaded is reused. If none was
