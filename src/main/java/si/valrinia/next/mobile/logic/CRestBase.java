@@ -180,15 +180,15 @@ public abstract class CRestBase {
             // When set, the ticket, company and company year go as serialized headers on every
             // request. getBiro creates CBiro on first use.
             if (biroNext.getTicket() != null) {
-                http_post.setHeader("si.valrinia.security.ticket", GSerialization.serialize(biroNext.getTicket()));
+                http_post.setHeader(GGlobals.HTTP_HEADER_TICKET, GSerialization.serialize(biroNext.getTicket()));
             }
 
             if (biroNext.getBiro().getSelectedCompany() != null) {
-                http_post.setHeader("si.valrinia.security.company", GSerialization.serialize(biroNext.getBiro().getSelectedCompany()));
+                http_post.setHeader(GGlobals.HTTP_HEADER_COMPANY, GSerialization.serialize(biroNext.getBiro().getSelectedCompany()));
             }
 
             if (biroNext.getBiro().getSelectedCompanyYear() != null) {
-                http_post.setHeader("si.valrinia.security.company_year", GSerialization.serialize(biroNext.getBiro().getSelectedCompanyYear()));
+                http_post.setHeader(GGlobals.HTTP_HEADER_COMPANY_YEAR, GSerialization.serialize(biroNext.getBiro().getSelectedCompanyYear()));
             }
 
             try {
@@ -208,7 +208,7 @@ public abstract class CRestBase {
                                 // The context is sent URL-encoded in a header. The response's
                                 // resources header is decoded the same way below.
                                 if (_contextStream != null) {
-                                    http_post.setHeader("si.valrinia.resources", URLEncoder.encode(GSerialization.serialize(_contextStream), "UTF-8"));
+                                    http_post.setHeader(GGlobals.HTTP_HEADER_RESOURCES, URLEncoder.encode(GSerialization.serialize(_contextStream), "UTF-8"));
                                 }
 
                                 request_entity = new InputStreamEntity(_dataStream);
@@ -240,7 +240,7 @@ public abstract class CRestBase {
                 }
 
                 http_response_data_stream = new ByteArrayOutputStream();
-                Header header = http_response.getFirstHeader("si.valrinia.resources");
+                Header header = http_response.getFirstHeader(GGlobals.HTTP_HEADER_RESOURCES);
 
                 if (header != null) {
                     http_response_context_stream = URLDecoder.decode(header.getValue(), "UTF-8");

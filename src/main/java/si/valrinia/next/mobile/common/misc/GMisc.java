@@ -62,22 +62,22 @@ public class GMisc {
 
         try {
             if (type.equals(byte.class) || type.equals(Byte.class)) {
-                retval = (T)(Byte)Byte.valueOf(conv);
+                retval = (T)Byte.valueOf(conv);
             }
             else if (type.equals(short.class) || type.equals(Short.class)) {
-                retval = (T)(Short)Short.valueOf(conv);
+                retval = (T)Short.valueOf(conv);
             }
             else if (type.equals(int.class) || type.equals(Integer.class)) {
-                retval = (T)(Integer)Integer.valueOf(conv);
+                retval = (T)Integer.valueOf(conv);
             }
             else if (type.equals(long.class) || type.equals(Long.class)) {
-                retval = (T)(Long)Long.valueOf(conv);
+                retval = (T)Long.valueOf(conv);
             }
             else if (type.equals(float.class) || type.equals(Float.class)) {
-                retval = (T)(Float)Float.valueOf(conv);
+                retval = (T)Float.valueOf(conv);
             }
             else if (type.equals(double.class) || type.equals(Double.class)) {
-                retval = (T)(Double)Double.valueOf(conv);
+                retval = (T)Double.valueOf(conv);
             }
             else {
                 retval = (T)number;

@@ -105,7 +105,7 @@ public class ADynamic extends AForm {
         if (dllResponse == null || dllResponse.length() == 0) {
             progressClose();
         } else {
-            DllResponse dllResponseStruct = (DllResponse) GSerialization.deserialize(DllResponse.class, dllResponse);
+            DllResponse dllResponseStruct = GSerialization.deserialize(DllResponse.class, dllResponse);
 
             dllViews = dllResponseStruct.getParameters();
 

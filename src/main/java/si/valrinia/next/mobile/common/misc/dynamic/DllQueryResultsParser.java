@@ -20,8 +20,7 @@ class DllQueryResultsParser {
 
     private DllResponse convertJsonToDllResponse(String resultsJson) {
         Gson gson = new Gson();
-        DllResponse dllResponse = gson.fromJson(resultsJson, DllResponse.class);
-        return dllResponse;
+        return gson.fromJson(resultsJson, DllResponse.class);
     }
 
     private DllData fixParsingErrors(DllData results) {

@@ -37,8 +37,7 @@ class GuiFactory {
                                                          LinearLayout.LayoutParams.WRAP_CONTENT);
         
         // 40dp in pixels, e.g. density 2.0 gives 80px per row.
-        int px = (int) (40*dynamicContext.aDynamic.getResources().getDisplayMetrics().density);
-        rowHeight = px;
+        rowHeight = (int) (40*dynamicContext.aDynamic.getResources().getDisplayMetrics().density);
     }
     
     //converts ArrayList<Row>, where Row is an ArrayList<View> holding View(label), View(view),

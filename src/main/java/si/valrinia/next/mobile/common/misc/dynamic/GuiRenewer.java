@@ -52,7 +52,7 @@ public class GuiRenewer {
                 public void run() {
                     // Below KITKAT the response is fetched but the form is left unchanged.
                     if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
-                        dynamicContext.aDynamic.dllViews = ((DllResponse) GSerialization.deserialize(DllResponse.class, guiNew[0])).getParameters();
+                        dynamicContext.aDynamic.dllViews = GSerialization.<DllResponse>deserialize(DllResponse.class, guiNew[0]).getParameters();
                         ArrayList<ArrayList<View>> nativeViewGui = new DllViewGuiToNativeViewGuiConverter(dynamicContext).dllViewGuiToNativeViewGui(dynamicContext.aDynamic.dllViews);
                         updateGui(nativeViewGui, dynamicContext);
                     }

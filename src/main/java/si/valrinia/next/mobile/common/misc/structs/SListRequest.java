@@ -94,7 +94,7 @@ public class SListRequest
 	{
 		// Lazily rebuild the map from its serialized form (e.g. after deserialization)
 		if (parameters.isEmpty() && parametersString != null && !parametersString.isEmpty())
-			parameters = (Map) GSerialization.deserialize(Map.class, parametersString);
+			parameters = GSerialization.deserialize(Map.class, parametersString);
 
 		return parameters.get(argName);
 	}

@@ -41,7 +41,7 @@ public class SMultipleParameterRequest
 	{
 		// Lazily rebuild the map from its serialized form (e.g. after deserialization)
 		if (parameters.isEmpty() && parametersString != null && !parametersString.isEmpty())
-			parameters = (Map) GSerialization.deserialize(Map.class, parametersString);
+			parameters = GSerialization.deserialize(Map.class, parametersString);
 
 		return parameters.get(argName);
 	}

@@ -27,16 +27,16 @@ public class SPartner{
      * silently rather than failing: (short) 40000 becomes -25536. None of the short flags is
      * limited to 0 and 1; any value in range is stored.
      */
-    private short BarkodaeSLOG = (short) 0;
+    private short BarkodaeSLOG = 0;
     /**
      * Cena1 to Cena4 and the other double amounts are binary floating point. Decimal values are
      * not exact, so 0.1 + 0.2 gives 0.30000000000000004. Compare them with a tolerance, or convert
      * them with BigDecimal.valueOf before doing exact arithmetic.
      */
-    private double Cena1 = (double) 0.0;
-    private double Cena2 = (double) 0.0;
-    private double Cena3 = (double) 0.0;
-    private double Cena4 = (double) 0.0;
+    private double Cena1 = 0.0;
+    private double Cena2 = 0.0;
+    private double Cena3 = 0.0;
+    private double Cena4 = 0.0;
     /**
      * DateTime fields stay null until set. Joda's DateTime.equals also compares chronology and
      * zone, so the same instant held in two zones is unequal. Use isEqual to compare only the
@@ -51,7 +51,7 @@ public class SPartner{
     private String Custom3 = null;
     private String Custom4 = null;
     private String Custom5 = null;
-    private short DDV = (short) 0;
+    private short DDV = 0;
     private DateTime DatumKonca = null;
     private DateTime DatumNastopa = null;
     private DateTime DatumRojstva = null;
@@ -76,120 +76,120 @@ public class SPartner{
      */
     private boolean Detacirani = false;
     private String DirektorijPriloge = null;
-    private double Dodatek1 = (double) 0.0;
-    private double Dodatek2 = (double) 0.0;
-    private double Dodatek3 = (double) 0.0;
-    private double Dodatek4 = (double) 0.0;
+    private double Dodatek1 = 0.0;
+    private double Dodatek2 = 0.0;
+    private double Dodatek3 = 0.0;
+    private double Dodatek4 = 0.0;
     private String Dodatno1 = null;
     private String Dodatno2 = null;
     private BigDecimal Dopust = null;
     private DateTime DovoljenjeIzdanoDne = null;
     private DateTime DovoljenjeVeljaDO = null;
     private DateTime DovoljenjeVeljaOD = null;
-    private short DrugiDelodajalec = (short) 0;
+    private short DrugiDelodajalec = 0;
     private String Drzava = null;
     private String DrzavaDetasirani = null;
     private String DrzavaRezidenstva = null;
     private String Drzavljanstvo = null;
-    private short DvigniCenoZaRabat = (short) 0;
+    private short DvigniCenoZaRabat = 0;
     private String EMSO = null;
     private String Email = null;
     private String Fax = null;
     private String GLNKoda = null;
     private String H_ST = null;
     private String HitraOpomba = null;
-    private short Hotelir = (short) 0;
+    private short Hotelir = 0;
     private String IDStevilka = null;
     private String IME = null;
     private boolean InternetDa = false;
     private boolean Invalid = false;
-    private short InvalidNadKvoto = (short) 0;
+    private short InvalidNadKvoto = 0;
     private BigDecimal IzkorisceniDopust = null;
-    private short JeKontakt = (short) 0;
+    private short JeKontakt = 0;
     private String Komentar1 = null;
     private String Komentar2 = null;
     private String KomentarPopusta = null;
     private String KomentarZnizanjaTakse = null;
     private String Komercialist = null;
     private BigDecimal KonkurencnaKlavzula = null;
-    private short Konsignatar = (short) 0;
+    private short Konsignatar = 0;
     private String Kontakt = null;
     private String Kraj = null;
     private String KrajRojstva = null;
     private String KrajZacasnegaBivalisca = null;
     private String LetnaNarocilnica = null;
-    private short MamicaDo3Leta = (short) 0;
+    private short MamicaDo3Leta = 0;
     private String MaticnaStevilka = null;
     private String Mesto = null;
-    private short MladiDo30 = (short) 0;
-    private short NacinProdaje = (short) 0;
+    private short MladiDo30 = 0;
+    private short NacinProdaje = 0;
     private String Naziv = null;
-    private short NeUporabljaj = (short) 0;
-    private short NeUpostevajZaIOP = (short) 0;
+    private short NeUporabljaj = 0;
+    private short NeUpostevajZaIOP = 0;
     private boolean Nerezident = false;
-    private short NoceUPenzijo = (short) 0;
+    private short NoceUPenzijo = 0;
     private String OZNAKA = null;
     private String ObcinaBivanja = null;
     private String Obrazec = null;
     private DateTime OdjavljenIzZZZS = null;
     private String OdprtPri = null;
-    private double OmejitevNeplacano = (double) 0.0;
-    private double OmejitevZapadlo = (double) 0.0;
-    private short OmogociPlaciloZDobavnico = (short) 0;
+    private double OmejitevNeplacano = 0.0;
+    private double OmejitevZapadlo = 0.0;
+    private short OmogociPlaciloZDobavnico = 0;
     private String Opombe = null;
     private String OpozoriUporabnik = null;
-    private short OpozoriZapadlo = (short) 0;
+    private short OpozoriZapadlo = 0;
     private String OpozoriloZaRacun = null;
     private String OsebnaIzkaznica = null;
-    private double Otroci = (double) 0.0;
+    private double Otroci = 0.0;
     private String PE = null;
     private String PRIIMEK = null;
     private String Partner = null;
     private String Partner1 = null;
-    private short PlacilniRok = (short) 0;
-    private short PlacilniRokNaOdpremo = (short) 0;
+    private short PlacilniRok = 0;
+    private short PlacilniRokNaOdpremo = 0;
     private String Pogodba = null;
-    private short PogodbaOPoslovodenju = (short) 0;
-    private short PogodbaOPoslovodenju2014_18Clen = (short) 0;
+    private short PogodbaOPoslovodenju = 0;
+    private short PogodbaOPoslovodenju2014_18Clen = 0;
     private String Poklic = null;
-    private short Popust = (short) 0;
+    private short Popust = 0;
     private String Posta = null;
     private String PostaZacasnegaBivalisca = null;
     private String PotniList = null;
     private DateTime PotniListDatum = null;
     private DateTime PotniListDo = null;
     private DateTime PotniListOd = null;
-    private double PovecanaDobaProcent = (double) 0.0;
+    private double PovecanaDobaProcent = 0.0;
     private boolean PovecanaSplosnaOlajsava = false;
     private String PravniStatus = null;
     /**
      * The byte fields hold -128 to 127. A cast from int wraps, so (byte) 200 becomes -56.
      */
-    private byte PrenesenoIzPOSa = (byte) 0;
+    private byte PrenesenoIzPOSa = 0;
     private BigDecimal PreostaliDopust = null;
     private DateTime PrijavljenNaZZZS = null;
-    private double RabatGeneralno = (double) 0.0;
-    private int RabatnaSkupina = (int) 0;
-    private int RecNo = (int) 0;
+    private double RabatGeneralno = 0.0;
+    private int RabatnaSkupina = 0;
+    private int RecNo = 0;
     private DateTime Rojen = null;
     private String RojenVKraju = null;
     private String SKIS = null;
-    private short SP1LetoOprostitev30 = (short) 0;
-    private short SP1LetoOprostitev50 = (short) 0;
-    private short SP1OdMinimalne2014 = (short) 0;
+    private short SP1LetoOprostitev30 = 0;
+    private short SP1LetoOprostitev50 = 0;
+    private short SP1OdMinimalne2014 = 0;
     private String Sifra = null;
     private String SifraDrzave = null;
     private String SifraDrzaveNaslova = null;
     private String SifraPojavnegaStatusa = null;
     private String Sklic = null;
     private String Skupina = null;
-    private short Spol = (short) 0;
+    private short Spol = 0;
     private boolean Sprememba = false;
     private BigDecimal Stalnost = null;
     private BigDecimal StalnostTrenutno = null;
     private String StevilkaOsebnegaDokumenta = null;
-    private short StevilkaRacuna = (short) 0;
-    private double Stimulac = (double) 0.0;
+    private short StevilkaRacuna = 0;
+    private double Stimulac = 0.0;
     private String StopnjaIzobrazbe = null;
     private BigDecimal SuperRabat = null;
     /**
@@ -204,12 +204,12 @@ public class SPartner{
      * TempCena1 to TempCena3 are separate fields. No setter here copies them to or from Cena1 to
      * Cena3.
      */
-    private double TempCena1 = (double) 0.0;
-    private double TempCena2 = (double) 0.0;
-    private double TempCena3 = (double) 0.0;
-    private short TezavnostDela = (short) 0;
+    private double TempCena1 = 0.0;
+    private double TempCena2 = 0.0;
+    private double TempCena3 = 0.0;
+    private short TezavnostDela = 0;
     private String Ulica = null;
-    private short VIzvrsbi = (short) 0;
+    private short VIzvrsbi = 0;
     private DateTime VIzvrsbiOd = null;
     private DateTime VarnostPriDelu = null;
     private String VarnostPriDeluST = null;
@@ -220,20 +220,20 @@ public class SPartner{
     private DateTime VizaDatum = null;
     private DateTime VizaOD = null;
     private String Vnasalec = null;
-    private byte VnesenoNaPOSu = (byte) 0;
+    private byte VnesenoNaPOSu = 0;
     private String Vrsta = null;
     private String VrstaHonorarja = null;
-    private short VrstaIzplacila = (short) 0;
+    private short VrstaIzplacila = 0;
     private String VrstaNaslova = null;
-    private short VrstaOsebe = (short) 0;
+    private short VrstaOsebe = 0;
     private String VrstaOsebnegaDokumenta = null;
     private String VrstaPoslaZBS = null;
     private String VrstaUre = null;
     private String VrstaZaposlitve = null;
-    private short VzdrzevaniOdrasli = (short) 0;
+    private short VzdrzevaniOdrasli = 0;
     private String YearCode = null;
     private String ZacasnoBivalisce = null;
-    private short Zaposlen = (short) 0;
+    private short Zaposlen = 0;
     private DateTime ZdravstveniPregled = null;
     private String ZdravstveniPregledST = null;
     private DateTime ZdravstveniPregledVeljaDO = null;
@@ -241,8 +241,8 @@ public class SPartner{
     private String Ziro_Racun = null;
     private String Ziro_Racun1 = null;
     private String Ziro_Racun2 = null;
-    private short ZnizanjeTakse = (short) 0;
-    private short eSLOG = (short) 0;
+    private short ZnizanjeTakse = 0;
+    private short eSLOG = 0;
 
     /**
      * JavaBeans introspection builds property names from these method names, not from the fields.

@@ -32,7 +32,6 @@ public class SPrejetoPoslano {
      * setTip is called.
      */
     public String toString() {
-        String returnString = Display.isEmpty() ? Tip : Display;
-        return returnString;
+        return Display.isEmpty() ? Tip : Display;
     }
 }

@@ -684,7 +684,6 @@ public class SSifreOperaterjev {
      * null, so the result may be null.
      */
     public String toString() {
-        String returnString = Display.isEmpty() ? ImeZaposlenega : Display;
-        return returnString;
+        return Display.isEmpty() ? ImeZaposlenega : Display;
     }
 }

@@ -29,7 +29,6 @@ public class STipPoste {
      * Prefers Display when it is non-empty; otherwise falls back to Tip, which may be null.
      */
     public String toString() {
-        String returnString = Display.isEmpty() ? Tip : Display;
-        return returnString;
+        return Display.isEmpty() ? Tip : Display;
     }
 }

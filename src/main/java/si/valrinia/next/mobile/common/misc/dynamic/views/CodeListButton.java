@@ -103,7 +103,7 @@ public class CodeListButton extends AppCompatImageButton {
             e.printStackTrace();
         }
 
-        return (DllResponse) GSerialization.deserialize(DllResponse.class, serializedDllResponse);
+        return GSerialization.deserialize(DllResponse.class, serializedDllResponse);
     }
 
     private void displayGuiReceivedFromDll(DllResponse recievedDllResponse) {
