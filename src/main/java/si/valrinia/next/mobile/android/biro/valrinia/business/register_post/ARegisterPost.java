@@ -45,6 +45,7 @@ import si.valrinia.next.mobile.common.conversion.GSerialization;
 import si.valrinia.next.mobile.common.io.GFile;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SPartner;
 import si.valrinia.next.mobile.common.logic.biro.resources.SSlike;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 
 /**
  * Form that collects a sender, a date and up to 10 pictures. Each picture is stored as an external
@@ -81,8 +82,8 @@ public class ARegisterPost extends AForm {
     protected boolean slikaExists = false, slikaTaken = false, slikaRemoved = false;
 
     /**
-     * Must differ from the request codes 2 and 3 so that onActivityResult can tell the results
-     * apart.
+     * Must differ from REQUEST_SELECT_RECORD and REQUEST_SHOW_PICTURE so that onActivityResult can
+     * tell the results apart.
      */
     private final int REQUEST_CODE = 17;
     private byte[] baFile;
@@ -98,7 +99,7 @@ public class ARegisterPost extends AForm {
 
         switch(requestCode) {
 
-            case 2:
+            case GGlobals.REQUEST_SELECT_RECORD:
 
                 viewImagePosiljatelj.setVisibility(View.VISIBLE);
                 viewProgressBarPosiljatelj.setVisibility(View.GONE);
@@ -110,7 +111,7 @@ public class ARegisterPost extends AForm {
 
                     // The partner picker returns the chosen SPartner serialized in the "result"
                     // extra.
-                    objPosiljateljNew = (SPartner) GSerialization.deserialize(SPartner.class, data.getStringExtra("result"));
+                    objPosiljateljNew = GSerialization.deserialize(SPartner.class, data.getStringExtra("result"));
                     viewPosiljatelj.setText(objPosiljateljNew.getPartner());
                     showSnackbar(viewSnackbarParams, R.string.selection_sender_successful);
 
@@ -121,7 +122,7 @@ public class ARegisterPost extends AForm {
 
                 break;
 
-            case 3:
+            case GGlobals.REQUEST_SHOW_PICTURE:
 
                 viewImageShow.setVisibility(View.VISIBLE);
                 viewProgressBarShowPicture.setVisibility(View.GONE);
@@ -196,9 +197,9 @@ public class ARegisterPost extends AForm {
             originalHeight *= 0.9;
             originalWidth *= 0.9;
         }
-        int yourWidth = (int) originalWidth;
-        int yourHeight = (int) originalHeight;
-        Bitmap bitmap = Bitmap.createScaledBitmap(imageBitmap, yourWidth, yourHeight, false);
+        int width = (int) originalWidth;
+        int height = (int) originalHeight;
+        Bitmap bitmap = Bitmap.createScaledBitmap(imageBitmap, width, height, false);
 
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, baos);
@@ -240,7 +241,7 @@ public class ARegisterPost extends AForm {
         viewImagePosiljatelj.setVisibility(View.GONE);
         viewProgressBarPosiljatelj.setVisibility(View.VISIBLE);
 
-        startActivityForResult(new Intent(activity, APartnersOverview.class).putExtra("requestCode", 2), 2);
+        startActivityForResult(new Intent(activity, APartnersOverview.class).putExtra("requestCode", GGlobals.REQUEST_SELECT_RECORD), GGlobals.REQUEST_SELECT_RECORD);
 
     }
 
@@ -254,12 +255,12 @@ public class ARegisterPost extends AForm {
             viewImageTake.setVisibility(View.GONE);
             viewProgressBarTakePicture.setVisibility(View.VISIBLE);
 
-            // If the permission request is granted, onRequestPermissionsResult (code 123) starts
+            // If the permission request is granted, onRequestPermissionsResult (PERMISSION_CAMERA) starts
             // the camera.
             if(ContextCompat.checkSelfPermission(this,
                     Manifest.permission.CAMERA)
                     != PackageManager.PERMISSION_GRANTED)
-                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, 123);
+                ActivityCompat.requestPermissions(this, new String[] {Manifest.permission.CAMERA}, GGlobals.PERMISSION_CAMERA);
             else
                 startCustomCameraIntent();
 
@@ -305,7 +306,7 @@ public class ARegisterPost extends AForm {
             Intent intent = new Intent(this, APicture.class);
             intent.putExtra("file", (Serializable)
                     getFileSlikeClientEntryByIndex(selectedThumbnailIndex).getValue());
-            startActivityForResult(intent, 3);
+            startActivityForResult(intent, GGlobals.REQUEST_SHOW_PICTURE);
 
         }
 
@@ -315,11 +316,11 @@ public class ARegisterPost extends AForm {
 
         FileOutputStream out = null;
 
-        // If access is granted, onRequestPermissionsResult (code 1) calls showPDF again. baFile is
+        // If access is granted, onRequestPermissionsResult (PERMISSION_WRITE_EXTERNAL_STORAGE) calls showPDF again. baFile is
         // kept in a field so that retry writes the same bytes.
         if (ContextCompat.checkSelfPermission(activity,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED)
-            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1);
+            ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
         else {
 
             // Always the same path, so each PDF shown overwrites the previous one.
@@ -346,7 +347,7 @@ public class ARegisterPost extends AForm {
 
             // Uses request code 3, the same as APicture, so returning from either viewer restores
             // the show button.
-            try { startActivityForResult(pdfIntent, 3); }
+            try { startActivityForResult(pdfIntent, GGlobals.REQUEST_SHOW_PICTURE); }
             catch (ActivityNotFoundException e) {
                 Toast.makeText(this, R.string.no_app_for_pdf, Toast.LENGTH_SHORT).show();
                 viewImageShow.setVisibility(View.VISIBLE);
@@ -459,7 +460,7 @@ public class ARegisterPost extends AForm {
     @Override public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
 
         switch (requestCode)    {
-            case 123:
+            case GGlobals.PERMISSION_CAMERA:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     startCustomCameraIntent();
                 } else {
@@ -468,7 +469,7 @@ public class ARegisterPost extends AForm {
                     showSnackbar(R.string.permission_not_granted);
                 }
                 return;
-            case 1:
+            case PERMISSION_WRITE_EXTERNAL_STORAGE:
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
                     showPDF();
                 } else {

@@ -524,7 +524,7 @@ public class ARegisterPostInsert extends ARegisterPost {
 
 					String[] filterData = new String[data.getResponse().getData().size()];
 					for (int i = 0; i < data.getResponse().getData().size(); ++i)
-						filterData[i] = ((SPartner) data.getResponse().getData().get(i)).getPartner();
+						filterData[i] = data.getResponse().getData().get(i).getPartner();
 
 					ArrayAdapter<String> adapter = new ArrayAdapter<String>(ARegisterPostInsert.this, android.R.layout.simple_list_item_1, filterData);
 					viewPosiljatelj.setAdapter(adapter);

@@ -123,7 +123,7 @@ public class ARegisterPostUpdate extends ARegisterPost {
 
         // The record must be deserialized before setDates and setInitialValues, because both read
         // it.
-        record = (SPostnaKnjiga) GSerialization.deserialize(SPostnaKnjiga.class, getIntent().getStringExtra("record"));
+        record = GSerialization.deserialize(SPostnaKnjiga.class, getIntent().getStringExtra("record"));
 
         setViewOnClickAnimation(new int[]{R.id.RegisterPostUpdate_Button_0, R.id.RegisterPostUpdate_Button_1, R.id.RegisterPostUpdate_Button_2, R.id.RegisterPostUpdate_Button_3, R.id.RegisterPostUpdate_Button_4});
         setCallbacks();
@@ -165,7 +165,7 @@ public class ARegisterPostUpdate extends ARegisterPost {
                         case DialogInterface.BUTTON_POSITIVE:
                             //Yes button clicked
                             setAllViewsNonEditable();
-                            deletePicture((Integer) getFileSlikeClientEntryByIndex(getSelectedThumbnailIndex()).getKey());
+                            deletePicture(getFileSlikeClientEntryByIndex(getSelectedThumbnailIndex()).getKey());
                             showSnackbar(viewSnackbarParams, R.string.removal_picture_successful);
                             break;
                     }
@@ -846,7 +846,7 @@ public class ARegisterPostUpdate extends ARegisterPost {
 
                     final String[] partners = new String[sList.getResponse().getData().size()];
                     for (int j = 0; j < sList.getResponse().getData().size(); j++)
-                        partners[j] = ((SPartner) sList.getResponse().getData().get(j)).getPartner();
+                        partners[j] = sList.getResponse().getData().get(j).getPartner();
 
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(ARegisterPostUpdate.this,
                             android.R.layout.simple_list_item_1, partners);
