@@ -453,12 +453,12 @@ public class ABase extends AppCompatActivity {
                 propertyId = className + "_" + property[0] + "_" + propertyIndex;
 
                 propertyIdResId = activity.getResources().getIdentifier(propertyId, "id", activity.getPackageName());
-                TextView propert = (TextView) activity.findViewById(propertyIdResId);
+                TextView textView = (TextView) activity.findViewById(propertyIdResId);
 
-                if (propert == null) break;
+                if (textView == null) break;
 
-                propert.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) property[1]);
-                propert.setTypeface((Typeface) property[2]);
+                textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, (float) property[1]);
+                textView.setTypeface((Typeface) property[2]);
                 propertyIndex++;
             } while (true);
 

@@ -49,6 +49,7 @@ import si.valrinia.next.mobile.android.common.view.CSpinner;
 import si.valrinia.next.mobile.android.common.view.CTextView;
 import si.valrinia.next.mobile.common.conversion.GSerialization;
 import si.valrinia.next.mobile.common.io.GFile;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 import si.valrinia.next.mobile.common.misc.ICallbackJson;
 import si.valrinia.next.mobile.common.misc.ICallbackStream;
 import si.valrinia.next.mobile.common.misc.structs.SAttribute;
@@ -295,11 +296,11 @@ public class AForm extends ABase implements NavigationView.OnNavigationItemSelec
     }
 
     /**
-     * Checks whether the caller requested a selection (request code 2).
+     * Checks whether the caller requested a selection (REQUEST_SELECT_RECORD).
      * @return
      */
     protected boolean isSelectionRequested() {
-        return getIntent().getIntExtra("requestCode", 0) == 2;
+        return getIntent().getIntExtra("requestCode", 0) == GGlobals.REQUEST_SELECT_RECORD;
     }
 
     /**

@@ -12,6 +12,7 @@ import si.valrinia.next.mobile.android.biro.lists.partners.APartnersOverview;
 import si.valrinia.next.mobile.common.conversion.GSerialization;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SPartner;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SPartnerKontakt;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 import si.valrinia.next.mobile.common.misc.ICallbackJson;
 import si.valrinia.next.mobile.common.misc.structs.SAttribute;
 import si.valrinia.next.mobile.common.misc.structs.SList;
@@ -37,7 +38,7 @@ public class APartnerKontakt extends AForm {
         setLayout();
         // Opened without a partner (from a tile), it asks the partner picker for one first.
         if (getIntent().getStringExtra("result") == null)
-            startActivityForResult(new Intent(activity, APartnersOverview.class).putExtra("requestCode", 2), 2);
+            startActivityForResult(new Intent(activity, APartnersOverview.class).putExtra("requestCode", GGlobals.REQUEST_SELECT_RECORD), GGlobals.REQUEST_SELECT_RECORD);
         else
             getData();
     }
@@ -46,7 +47,7 @@ public class APartnerKontakt extends AForm {
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        if (requestCode == 2 && resultCode == RESULT_OK) {
+        if (requestCode == GGlobals.REQUEST_SELECT_RECORD && resultCode == RESULT_OK) {
             getIntent().putExtra("result", data.getStringExtra("result"));
             getData();
         }
@@ -68,7 +69,7 @@ public class APartnerKontakt extends AForm {
         PROGRESS = progressOpen(R.string.partner_contact,R.string.getting_data);
 
         // get id of partner for which we want to fetch contacts
-        SPartner objPartner = (SPartner) GSerialization.deserialize(SPartner.class, getIntent().getStringExtra("result"));
+        SPartner objPartner = GSerialization.deserialize(SPartner.class, getIntent().getStringExtra("result"));
         String partner = objPartner.getSifra();
 
         SListRequest req = new SListRequest();

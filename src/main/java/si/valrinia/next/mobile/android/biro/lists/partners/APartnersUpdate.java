@@ -57,7 +57,7 @@ public class APartnersUpdate extends APartners {
 
         // The intent must carry the partner serialized under "record". It has to be read before
         // setInitialValues, which fills the fields from it.
-        record = (SPartner) GSerialization.deserialize(SPartner.class, getIntent().getStringExtra("record"));
+        record = GSerialization.deserialize(SPartner.class, getIntent().getStringExtra("record"));
         //endregion
 
         setViewOnClickAnimation(new int[]{R.id.PartnersUpdate_Button_0, R.id.PartnersUpdate_Button_1, R.id.PartnersUpdate_Button_2, R.id.PartnersUpdate_Button_3, R.id.PartnersUpdate_Button_4});
