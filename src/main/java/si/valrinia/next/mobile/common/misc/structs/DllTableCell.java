@@ -68,7 +68,7 @@ public class DllTableCell extends AppCompatTextView {
         if (type.equals("Normal")) {
             setTextColor(Color.parseColor(foregroundColor));
         } else if (type.equals("Header")) {
-            setTextColor(0xffffffff);
+            setTextColor(Color.WHITE);
         } else if (type.equals("Sum")) {
             setTextColor(Color.parseColor(foregroundColor));
         }
