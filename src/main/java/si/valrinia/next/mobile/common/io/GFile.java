@@ -16,6 +16,8 @@ import java.io.Serializable;
 import org.joda.time.DateTime;
 import org.joda.time.format.DateTimeFormat;
 
+import si.valrinia.next.mobile.common.misc.GGlobals;
+
 /**
  * Only directory and fileName are serialized; context is transient, so after deserialization
  * setContext must be called before any file access.
@@ -341,7 +343,7 @@ public class GFile implements Serializable {
         // Generate unique identifier (for file name)
         DateTime dateTime = new DateTime();
         // Epoch millis make names differ per millisecond, as for images.
-        String str = dateTime.toString(DateTimeFormat.forPattern("yyyyMMddHHmmss")) + String.valueOf(System.currentTimeMillis());
+        String str = dateTime.toString(DateTimeFormat.forPattern(GGlobals.FILENAMEDATETIME)) + String.valueOf(System.currentTimeMillis());
 
         // Create filename.
         return "FILE_" + str;
@@ -352,7 +354,7 @@ public class GFile implements Serializable {
         DateTime dateTime = new DateTime();
         // Appending epoch millis makes names differ per millisecond; the ".jpg" suffix makes
         // getExtension return JPG whatever the real format is.
-        String str = dateTime.toString(DateTimeFormat.forPattern("yyyyMMddHHmmss")) + String.valueOf(System.currentTimeMillis());
+        String str = dateTime.toString(DateTimeFormat.forPattern(GGlobals.FILENAMEDATETIME)) + String.valueOf(System.currentTimeMillis());
 
         // Create filename.
         return "IMG_" + str + ".jpg";
