@@ -28,7 +28,6 @@ import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.Serializable;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -304,7 +303,7 @@ public class ARegisterPost extends AForm {
         } else {
 
             Intent intent = new Intent(this, APicture.class);
-            intent.putExtra("file", (Serializable)
+            intent.putExtra("file",
                     getFileSlikeClientEntryByIndex(selectedThumbnailIndex).getValue());
             startActivityForResult(intent, GGlobals.REQUEST_SHOW_PICTURE);
 

@@ -719,8 +719,8 @@ public class ARegisterPostUpdate extends ARegisterPost {
         // The first picture of a record is stored under the bare Oznaka and every later one gets "
         // " plus its 1-based position. So i = 0 asks for the Oznaka alone, and i = 1 asks for the
         // Oznaka plus " 2".
-        String s1 = (i == 0) ? "" : " " + (i + 1);
-        biroNext.getBiro().getResources().getSlike().LoadByOznaka(slikaOznaka + s1, new ICallbackStream() {
+        String suffix = (i == 0) ? "" : " " + (i + 1);
+        biroNext.getBiro().getResources().getSlike().LoadByOznaka(slikaOznaka + suffix, new ICallbackStream() {
             @Override
             public void onComplete(Object context, byte[] data) {
                 if (data == null) {
@@ -735,12 +735,10 @@ public class ARegisterPostUpdate extends ARegisterPost {
 
                     Bitmap bitmap;
                     if (!byteArrayIsPDF(data)) {
-                        Bitmap bitmapThumbnail;
                         // The whole file length is passed, so the full image is decoded rather
                         // than a scaled-down thumbnail.
-                        final int THUMBSIZE = (int) fileSlikaClient.getFileExternal().length();
-                        bitmapThumbnail = BitmapFactory.decodeByteArray(fileSlikaClient.loadExternal(), 0, THUMBSIZE);
-                        bitmap = bitmapThumbnail;
+                        final int length = (int) fileSlikaClient.getFileExternal().length();
+                        bitmap = BitmapFactory.decodeByteArray(fileSlikaClient.loadExternal(), 0, length);
                     } else {
                         bitmap = generateImageFromPdf(fileSlikaClient.getUriExternal());
                     }
