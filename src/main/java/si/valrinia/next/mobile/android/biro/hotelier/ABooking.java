@@ -42,7 +42,6 @@ public class ABooking extends AForm {
 
     private EditText name, surname, dateOfBirth, sex, country, documentNumber, documentType, dateOfExpiry;
     private Button scan, save;
-    private final int MY_PERMISSIONS_READ_EXTERNAL_STORAGE = 1;
     private DownloadManager manager;
     private long downloadId;
     private Uri uri;
@@ -291,7 +290,7 @@ public class ABooking extends AForm {
     private void installBlinkApp() {
         // check if permission to write to filesystem is granted
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, MY_PERMISSIONS_READ_EXTERNAL_STORAGE);
+            ActivityCompat.requestPermissions(this, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE}, PERMISSION_WRITE_EXTERNAL_STORAGE);
         }
         else {  // write permission granted
             downloadCanceled = false;
@@ -458,7 +457,7 @@ public class ABooking extends AForm {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions, int[] grantResults) {
         switch (requestCode) {
-            case MY_PERMISSIONS_READ_EXTERNAL_STORAGE: {
+            case PERMISSION_WRITE_EXTERNAL_STORAGE: {
                 // If request is cancelled, the result arrays are empty.
                 if (grantResults.length > 0
                         && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
