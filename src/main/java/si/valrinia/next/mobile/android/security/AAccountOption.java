@@ -180,17 +180,17 @@ public class AAccountOption extends ABase implements NavigationView.OnNavigation
     private void getCompanyYears() {
         progressSetMessage(R.string.getting_company_year_list);
 
-        SListRequest req2 = new SListRequest();
-        req2.setItemsPerPage(100);
-        req2.setSortField("year");
+        SListRequest req = new SListRequest();
+        req.setItemsPerPage(100);
+        req.setSortField("year");
 
         SCompany selectedCompany = biroNext.getBiro().getSelectedCompany();
         SCompany viewCompany = (SCompany) viewPodjetje.getSelectedItem();
         // An already selected company takes precedence over the spinner's item. The spinner item
         // is used only when no company has been selected yet.
-        req2.addParameter("fk_entity_company_id", String.valueOf(selectedCompany != null ? selectedCompany.getPkEntityCompanyId() : viewCompany.getPkEntityCompanyId()));
+        req.addParameter("fk_entity_company_id", String.valueOf(selectedCompany != null ? selectedCompany.getPkEntityCompanyId() : viewCompany.getPkEntityCompanyId()));
 
-        biroNext.getSecurity().getCompanyYear().List(req2, new ICallbackJson() {
+        biroNext.getSecurity().getCompanyYear().List(req, new ICallbackJson() {
             @Override
             public void onComplete(Object result) {
                 if(result == null) {
