@@ -23,6 +23,7 @@ import si.valrinia.next.mobile.common.conversion.GConv;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SMaloprodaje;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SVrsteArtiklov;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SVrsteArtiklovSkupine;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 import si.valrinia.next.mobile.common.misc.GMisc;
 import si.valrinia.next.mobile.common.misc.ICallbackJson;
 import si.valrinia.next.mobile.common.misc.structs.SListRequest;
@@ -114,7 +115,7 @@ public class ASales extends AForm {
             showSnackbar(viewSnackbarParams, R.string.date_validation);
             progressClose();
         } else if (loceno && !GMisc.isEqual(odDatum, doDatum)) { //multiple requests to server
-            for (DateTime dt : new GMisc.DateTimeIterator(odDatum, doDatum, -1)) {
+            for (DateTime dt : new GMisc.DateTimeIterator(odDatum, doDatum, GGlobals.ITERATE_DECR)) {
                 final DateTime finalOdDatum = odDatum;
                 final DateTime finalDoDatum = doDatum;
                 final DateTime finalDt = dt;

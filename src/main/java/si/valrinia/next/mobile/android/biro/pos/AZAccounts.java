@@ -19,6 +19,7 @@ import si.valrinia.next.mobile.android.common.view.CSpinner;
 import si.valrinia.next.mobile.android.common.view.FDatePicker;
 import si.valrinia.next.mobile.common.conversion.GConv;
 import si.valrinia.next.mobile.common.logic.biro.catalogue.SMaloprodaje;
+import si.valrinia.next.mobile.common.misc.GGlobals;
 import si.valrinia.next.mobile.common.misc.GMisc;
 import si.valrinia.next.mobile.common.misc.ICallbackJson;
 import si.valrinia.next.mobile.common.misc.structs.SListRequest;
@@ -76,7 +77,7 @@ public class AZAccounts extends AForm {
             showSnackbar(viewSnackbarParams, R.string.date_validation);
             progressClose();
         } else if (loceno && !GMisc.isEqual(od_, do_)) { //multiple requests to server
-            for (DateTime dt : new GMisc.DateTimeIterator(od_, do_, -1)) {
+            for (DateTime dt : new GMisc.DateTimeIterator(od_, do_, GGlobals.ITERATE_DECR)) {
                 final DateTime finalDt = dt;
                 final DateTime finalDo_ = do_;
                 final DateTime finalOd_ = od_;
